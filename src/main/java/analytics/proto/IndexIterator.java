@@ -1,0 +1,34 @@
+package analytics.proto;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Iterates the indices of a string value, yielding each position as a string value: "0", "1" and
+ * so on, up to length minus one.
+ */
+public final class IndexIterator implements Iterator {
+    public final EventProperties source;
+    public int index;
+
+    public IndexIterator(EventProperties source) {
+        this.source = source;
+        this.index = 0;
+    }
+
+    public final boolean hasNext() {
+        // Uses the current length on each call, so changes to the source value affect how far
+        // iteration runs.
+        return this.index < this.source.value.length();
+    }
+
+    public final Object next() {
+        if (this.index < this.source.value.length()) {
+            int i = this.index;
+            this.index = i + 1;
+            String valueOf = String.valueOf(i);
+            return new EventProperties(valueOf);
+        }
+        throw new NoSuchElementException();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.os.IInterface;
+
+import com.google.android.gms.ads.internal.client.zzdk;
+
+import binder.RemoteObject;
+
+/**
+ * Binder interface exposing an ad video's playback state and callback.
+ */
+public interface AdVideoController extends IInterface {
+    float getAspectRatio();
+
+    float getCurrentTime();
+
+    float getDuration();
+
+    RemoteObject getCallback();
+
+    zzdk getVideoController();
+
+    boolean isMuted();
+
+    void setCallback(RemoteObject callback);
+}

@@ -1,0 +1,37 @@
+package app.ads;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+/**
+ * Forwards load results to the AdLoader together with the ad unit id and tag captured at
+ * construction.
+ */
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+
+    public final AdLoader manager;
+    public final String adUnitId;
+    public final String tag;
+
+    @Override
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
+        final AppOpenAd ad = appOpenAd;
+        this.manager.onAppOpenAdLoaded(this.adUnitId, ad, this.tag);
+    }
+
+    public AppOpenLoadCallback(AdLoader manager, String adUnitId, String tag) {
+        super();
+        this.manager = manager;
+        this.adUnitId = adUnitId;
+        this.tag = tag;
+    }
+
+    /**
+     * Failures pass on only the described error and the tag, not the ad unit id.
+     */
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+        final LoadAdError loadError = error;
+        this.manager.onLoadFailed(AdLoader.describeError(loadError), this.tag);
+    }
+}

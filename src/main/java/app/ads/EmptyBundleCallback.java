@@ -1,0 +1,16 @@
+package app.ads;
+
+import android.os.Bundle;
+
+/**
+ * Shared stateless instance; the bundle is cast and otherwise ignored, so a non-Bundle input
+ * throws ClassCastException.
+ */
+public final class EmptyBundleCallback implements DataCallback {
+    public static final EmptyBundleCallback INSTANCE = new EmptyBundleCallback();
+
+    @Override
+    public final void accept(Object o) {
+        Bundle bundle = (Bundle) o;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ads;
+
+public final class FlaggedText {
+
+    public final boolean enabled;
+    public final Object text;
+
+    public FlaggedText(boolean enabled, String str) {
+        this.enabled = enabled;
+        this.text = str;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+import java.util.Map;
+import java.util.logging.Logger;
+
+public final class KeyTemplateLookup {
+
+    public static KeyTemplate getKeyTemplate(String keyTemplate) throws GeneralSecurityException {
+        final String name = keyTemplate;
+        Logger logger = KeyRegistry.logger;
+        Map registryMap;
+        // Only the wrapping of the registry map happens under the KeyRegistry lock. The get below
+        // runs outside it.
+        synchronized (KeyRegistry.class) {
+            registryMap = Collections.unmodifiableMap(KeyRegistry.keyTemplates);
+        }
+        KeyTemplate template = (KeyTemplate) registryMap.get(name);
+        // An unknown name throws instead of returning null.
+        if (template == null) {
+            throw new GeneralSecurityException("cannot find key template: ".concat(name));
+        }
+        return template;
+    }
+}

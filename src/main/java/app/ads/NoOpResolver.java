@@ -1,0 +1,16 @@
+package app.ads;
+
+/**
+ * Declines every class, so resolve must only be reached by callers ignoring supports.
+ */
+public final class NoOpResolver implements MessageInfoFactory {
+    @Override
+    public final boolean supports(Class aClass) {
+        return false;
+    }
+
+    @Override
+    public final MessageInfo resolve(Class aClass) {
+        throw new IllegalStateException("This should never be called.");
+    }
+}

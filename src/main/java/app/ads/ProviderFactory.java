@@ -1,0 +1,26 @@
+package app.ads;
+
+public final class ProviderFactory implements ValueFactory {
+    public final int variant;
+    public final ValueProvider firstProvider;
+    public final ValueProvider secondProvider;
+
+    @Override
+    public final Object get() {
+        int i = this.variant;
+        if (i == 0) {
+            AdSettings settings = (AdSettings) this.firstProvider.get();
+            TaskRunner runner = TaskRunners.DEFAULT;
+            inject.Checks.checkNotNull(runner);
+            return new SettingsTask(settings, runner);
+        } else {
+            return new StringPairSignal((String) this.firstProvider.get(), (String) this.secondProvider.get());
+        }
+    }
+
+    public ProviderFactory(ValueProvider firstProvider, ValueProvider secondProvider, int i) {
+        this.variant = i;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+import android.os.IBinder;
+
+public final class RewardedSkuListenerProxy extends BaseBinderProxy {
+    public RewardedSkuListenerProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.ads.internal.rewarded.client.IRewardedAdSkuListener");
+    }
+}

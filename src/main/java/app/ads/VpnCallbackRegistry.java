@@ -1,0 +1,160 @@
+package app.ads;
+
+import android.net.NetworkCapabilities;
+import android.os.RemoteCallbackList;
+import android.os.RemoteException;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+public final class VpnCallbackRegistry {
+
+    public final Object mLogger;
+
+    public final Object mState;
+
+    public final Object mStatusListeners;
+    public final Object mConfigListeners;
+    public final Object mNetworkListeners;
+
+    public final Object mTunnelCounters;
+
+
+    public VpnCallbackRegistry(DeviceInfoSource logger, StatsConfig state, StatsSink statusListeners,
+                               RunInfo configListeners, NetworkMonitor networkListeners, Tracing tunnelCounters) {
+        this.mLogger = logger;
+        mState = state;
+        mStatusListeners = statusListeners;
+        mConfigListeners = configListeners;
+        mNetworkListeners = networkListeners;
+        mTunnelCounters = tunnelCounters;
+    }
+
+    public VpnCallbackRegistry(unified.vpn.sdk.b7_2 mLogger,
+                                   unified.vpn.sdk.bf state) {
+        mStatusListeners = new RemoteCallbackList<>();
+        mConfigListeners = new RemoteCallbackList<>();
+        mNetworkListeners = new RemoteCallbackList<>();
+        mTunnelCounters = new RemoteCallbackList<>();
+        this.mLogger = mLogger;
+        mState = state;
+    }
+
+    public final synchronized void notifyConfigChanged(unified.vpn.sdk.yi yi) {
+        final int n = ((RemoteCallbackList) mConfigListeners).beginBroadcast();
+        for (int i = 0; i < n; i++) {
+            try {
+                ((unified.vpn.sdk.k5_2) ((RemoteCallbackList) mConfigListeners).getBroadcastItem(i))
+                        .UPT7(new unified.vpn.sdk.a3_2(yi));
+            } catch (RemoteException e) {
+                ((unified.vpn.sdk.b7_2) mLogger).Aux(e);
+            }
+        }
+        ((RemoteCallbackList) mConfigListeners).finishBroadcast();
+    }
+
+    public final synchronized void notifyEvent(unified.vpn.sdk.ej ej) {
+        final int n = ((RemoteCallbackList) mConfigListeners).beginBroadcast();
+        for (int i = 0; i < n; i++) {
+            try {
+                ((unified.vpn.sdk.k5_2) ((RemoteCallbackList) mConfigListeners).getBroadcastItem(i)).NUI(ej);
+            } catch (RemoteException e) {
+                ((unified.vpn.sdk.b7_2) mLogger).Aux(e);
+            }
+        }
+        ((RemoteCallbackList) mConfigListeners).finishBroadcast();
+    }
+
+    public final synchronized void notifyStatus(String str) {
+        final int n = ((RemoteCallbackList) mNetworkListeners).beginBroadcast();
+        for (int i = 0; i < n; i++) {
+            try {
+                ((unified.vpn.sdk.h5_2) ((RemoteCallbackList) mNetworkListeners).getBroadcastItem(i)).nUR(str);
+            } catch (RemoteException e) {
+                ((unified.vpn.sdk.b7_2) mLogger).Aux(e);
+            }
+        }
+        ((RemoteCallbackList) mNetworkListeners).finishBroadcast();
+    }
+
+    public final synchronized void notifyTraffic(long j, long j2) {
+        ((unified.vpn.sdk.bf) mState).aux = new unified.vpn.sdk.hg(j, j2);
+        final int n = ((RemoteCallbackList) mStatusListeners).beginBroadcast();
+        for (int i = 0; i < n; i++) {
+            try {
+                ((unified.vpn.sdk.i5_2) ((RemoteCallbackList) mStatusListeners).getBroadcastItem(i)).cOP(j, j2);
+            } catch (RemoteException e) {
+                ((unified.vpn.sdk.b7_2) mLogger).Aux(e);
+            }
+        }
+        ((RemoteCallbackList) mStatusListeners).finishBroadcast();
+    }
+
+    public final Map getStatsSnapshot() {
+        final Map<String, Object> hashMap = new HashMap<>();
+
+        DeviceInfoSource logger = (DeviceInfoSource) mLogger;
+        StatsConfig state = (StatsConfig) mState;
+        optional.Maybe maybeRecord = state.primaryRecord;
+        Objects.requireNonNull(state.primaryDefaults);
+        StatsRecord record = PrimaryRecordDefaults.DEFAULT;
+        if (maybeRecord.isPresent()) {
+            record = (StatsRecord) maybeRecord.get();
+        }
+
+        hashMap.put("", logger.getLabel());
+        hashMap.put("", logger.getDetail());
+        hashMap.put("int", record.getIntValue());
+        hashMap.put("", ((RunInfo) mConfigListeners).value);
+        hashMap.put("", new Throwable());
+        return hashMap;
+    }
+
+    public final Map getExtendedStats() {
+        Map<String, Object> statsSnapshot = getStatsSnapshot();
+
+        DeviceInfoSource logger = (DeviceInfoSource) mLogger;
+        StatsConfig state = (StatsConfig) mState;
+
+        optional.Maybe maybeRecord = state.secondaryRecord;
+        Objects.requireNonNull(state.secondaryDefaults);
+        StatsRecord record = SecondaryRecordDefaults.DEFAULT;
+        if (maybeRecord.isPresent()) {
+            record = (StatsRecord) maybeRecord.get();
+        }
+
+        statsSnapshot.put("", logger.isEnabled());
+        statsSnapshot.put("did", record.getDid());
+        statsSnapshot.put("dst", record.getDst() - 1);
+        statsSnapshot.put("", record.getExtra());
+
+        NetworkMonitor networkMonitor = (NetworkMonitor) mNetworkListeners;
+        if (networkMonitor != null) {
+            long j = -1;
+            synchronized (NetworkMonitor.class) {
+                NetworkCapabilities networkCapabilities = networkMonitor.capabilities;
+                if (networkCapabilities != null) {
+                    if (networkCapabilities.hasTransport(4)) {
+                        j = 2;
+                    } else if (networkMonitor.capabilities.hasTransport(1)) {
+                        j = 1;
+                    } else if (networkMonitor.capabilities.hasTransport(0)) {
+                        j = 0;
+                    }
+                }
+            }
+            statsSnapshot.put("", j);
+        }
+
+        Tracing tracing = (Tracing) mTunnelCounters;
+        if (tracing != null) {
+            statsSnapshot.put("", tracing.running ? tracing.endTime - tracing.startTime : -1L);
+            Tracing counters = (Tracing) mTunnelCounters;
+            long j2 = counters.pendingValue;
+            counters.pendingValue = -1;
+            statsSnapshot.put("", j2);
+        }
+        return statsSnapshot;
+    }
+}

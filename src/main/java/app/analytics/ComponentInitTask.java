@@ -1,0 +1,70 @@
+package app.analytics;
+
+import java.util.Objects;
+
+/**
+ * Builds and initializes the upload subcomponents in order and marks the manager initialized.
+ * After that it opens the database and schedules the first upload.
+ */
+public final class ComponentInitTask implements Runnable {
+  public final UploadManager component;
+
+  /**
+   * params is accepted but never stored.
+   */
+  public ComponentInitTask(UploadManager component, StartupParams params) {
+    this.component = component;
+  }
+
+  @Override
+  public final void run() {
+    UploadManager um = component;
+    um.taskExecutor().prepare();
+    um.config = new PlayStoreVersionChecker(um);
+    AnalyticsDatabase database = new AnalyticsDatabase(um);
+    database.initialize();
+    um.database = database;
+
+    Config config = um.getConfig();
+    ConfigStore store = um.configStore;
+    Objects.requireNonNull(store, "null reference");
+    config.store = store;
+    AnalyticsPrefs prefs = new AnalyticsPrefs(um);
+    prefs.initialize();
+    um.dependencies = prefs;
+    ConnectionState connectionState = new ConnectionState(um);
+    connectionState.initialize();
+    um.logger = connectionState;
+    ConsentManager consentManager = new ConsentManager(um);
+    consentManager.initialize();
+    um.cache = consentManager;
+    HeartbeatManager heartbeatManager = new HeartbeatManager(um);
+    heartbeatManager.initialize();
+    um.dispatcher = heartbeatManager;
+    um.eventFilter = new BatchTracker(um);
+
+    // Each subcomponent is expected to account for itself. If the two counters differ, the
+    // mismatch is only logged and startup goes on.
+    if (um.pendingFlag != um.eventCount) {
+      um.logger().errorLogger.logWithArgs("Not all upload components initialized", um.pendingFlag, um.eventCount);
+    }
+
+    // Set before the database is opened, since requireInitialized depends on this flag.
+    um.initialized = true;
+
+    um.taskExecutor().prepare();
+    AnalyticsDatabase db2 = um.database;
+    UploadManager.requireInitialized(db2);
+    db2.open();
+
+    // A start time of 0 means none has been recorded yet, so the first run stores the current
+    // wall-clock time.
+    if (um.dependencies.sessionTracker.getStartTime() == 0) {
+      SessionTracker tracker = um.dependencies.sessionTracker;
+      ((v1.aUM_2) um.identityProvider()).getClass();
+      tracker.setStartTime(System.currentTimeMillis());
+    }
+
+    um.scheduleUpload();
+  }
+}

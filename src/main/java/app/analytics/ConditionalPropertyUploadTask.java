@@ -1,0 +1,37 @@
+package app.analytics;
+
+/**
+ * Uploads a conditional user property through the service client. If no client is connected, the
+ * data is dropped and an error is logged.
+ */
+public final class ConditionalPropertyUploadTask implements Runnable {
+  public final AnalyticsService service;
+  public final AppIdentity session;
+  public final boolean skipPayload;
+  public final ConditionalProperty property;
+
+  public ConditionalPropertyUploadTask(
+      AnalyticsService service,
+      AppIdentity session,
+      boolean skipPayload,
+      ConditionalProperty property) {
+    this.service = service;
+    this.session = session;
+    this.skipPayload = skipPayload;
+    this.property = property;
+  }
+
+  @Override
+  public final void run() {
+    AnalyticsService svc = service;
+    UploadClient client = svc.uploadClient;
+    if (client == null) {
+      svc.appContext.logger().errorLogger.logMessage("Discarding data. Failed to send conditional user property to service");
+    } else {
+      r1.cOC.AUF(session);
+      // With skipPayload set, a null property is sent together with the session.
+      svc.upload(client, skipPayload ? (ConditionalProperty) null : property, session);
+      svc.finishUpload();
+    }
+  }
+}

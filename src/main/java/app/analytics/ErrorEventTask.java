@@ -1,0 +1,41 @@
+package app.analytics;
+
+import app.ads.u7_2;
+
+import android.os.Bundle;
+
+import java.util.Objects;
+
+/**
+ * Builds an "_err" event with the "auto" origin from the given name and params, then hands it to
+ * the upload manager.
+ */
+public final class ErrorEventTask implements Runnable {
+  public final u7_2 app;
+  public final String name;
+  public final Bundle params;
+
+  public ErrorEventTask(u7_2 app, String name, Bundle params) {
+    this.app = app;
+    this.name = name;
+    this.params = params;
+  }
+
+  @Override
+  public final void run() {
+    Object manager = app.prn;
+    EventFactory factory = ((UploadManager) manager).getEventFactory();
+    String name = this.name;
+    Bundle params = this.params;
+    // The timestamp is taken from the system clock directly, and the identity provider is only
+    // cast and checked against null.
+    long now = System.currentTimeMillis();
+    v1.aUM_2 clock = (v1.aUM_2) ((UploadManager) manager).identityProvider();
+    clock.getClass();
+    Event event = factory.createEvent(name, "_err", params, "auto", now, false);
+
+    Object manager2 = app.prn;
+    Objects.requireNonNull(event, "null reference");
+    ((UploadManager) manager2).processEvent(event, name);
+  }
+}

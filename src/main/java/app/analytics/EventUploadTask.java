@@ -1,0 +1,37 @@
+package app.analytics;
+
+/**
+ * Sends an event through the service's upload client. If no client is connected, the data is
+ * dropped and an error is logged.
+ */
+public final class EventUploadTask implements Runnable {
+  public final AnalyticsService service;
+  public final AppIdentity session;
+  public final boolean skipPayload;
+  public final Event event;
+
+  public EventUploadTask(
+      AnalyticsService service,
+      AppIdentity session,
+      boolean skipPayload,
+      Event event) {
+    this.service = service;
+    this.session = session;
+    this.skipPayload = skipPayload;
+    this.event = event;
+  }
+
+  @Override
+  public final void run() {
+    AnalyticsService svc = service;
+    UploadClient client = svc.uploadClient;
+    if (client == null) {
+      svc.appContext.logger().errorLogger.logMessage("Discarding data. Failed to send event to service");
+    } else {
+      r1.cOC.AUF(session);
+      // With skipPayload set, a null event is uploaded along with the session.
+      svc.upload(client, skipPayload ? (Event) null : event, session);
+      svc.finishUpload();
+    }
+  }
+}

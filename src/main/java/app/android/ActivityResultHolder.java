@@ -1,0 +1,21 @@
+package app.android;
+
+import contract.ResultContract;
+import results.ResultForwarder;
+
+public final class ActivityResultHolder<Input, Result> {
+
+    public final androidx.activity.result.aUM_2<Input> launcher;
+    public ResultCallback<Result> callback;
+
+    public ActivityResultHolder(final androidx.activity.result.AuN_2 registry, final ResultContract contract) {
+        this.callback = null;
+        // The launcher is registered at construction with a forwarder bound to this holder.
+        // callback stays null until assigned.
+        this.launcher = registry.aUM(contract, new ResultForwarder(this));
+    }
+
+
+    public interface ResultCallback<O> {
+    }
+}

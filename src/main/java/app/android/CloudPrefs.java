@@ -1,0 +1,29 @@
+package app.android;
+
+import collect.CompactSet;
+import compat.CompatDelegate;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.widget.zKT7_2;
+
+import java.lang.ref.WeakReference;
+
+public final class CloudPrefs {
+    public SharedPreferences.Editor editor;
+    public SharedPreferences preferences;
+
+    public CloudPrefs(Context context) {
+        // Any exception leaves both preferences and editor null, so callers must check before use.
+        try {
+            // Reading the field makes sure the delegate class is initialised first.
+            CompactSet<WeakReference<CompatDelegate>> activeDelegates = CompatDelegate.activeDelegates;
+            zKT7_2.aux = true;
+            // Mode 0 is Context.MODE_PRIVATE.
+            this.preferences = context.getSharedPreferences("cloudprefs", 0);
+            this.editor = this.preferences.edit();
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.callbacks;
+
+import android.content.DialogInterface;
+
+import com.briremex.super_fast.vpn_lite.activity.MainActivity;
+
+/**
+ * Stateless dismiss handler shared through INSTANCE, so one object serves every dialog.
+ */
+public final class DismissOnClickListener implements DialogInterface.OnClickListener {
+    public static final DismissOnClickListener INSTANCE = new DismissOnClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int counter = MainActivity.counter;
+        dialog.dismiss();
+    }
+}

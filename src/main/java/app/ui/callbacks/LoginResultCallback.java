@@ -1,0 +1,58 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+
+import com.briremex.super_fast.vpn_lite.activity.ChooseServerActivity;
+import com.briremex.super_fast.vpn_lite.activity.MainActivity;
+
+import helpers.ActivityResultHelper;
+import results.ServerResultCallback;
+import unified.vpn.sdk.prn_2;
+import unified.vpn.sdk.yi;
+
+/**
+ * Result of the login-state check: when logged in it opens the server picker, otherwise it starts
+ * login again.
+ */
+public final class LoginResultCallback implements prn_2 {
+    public final MainActivity activity;
+
+    public LoginResultCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void Aux(Object response) {
+        Boolean success = (Boolean) response;
+        // Does nothing once the activity is no longer active, so a late result cannot open a
+        // screen.
+        if (activity.isActive) {
+            if (success) {
+                try {
+                    Intent intent = new Intent(activity, ChooseServerActivity.class);
+                    ActivityResultHelper helper = activity.activityLauncher;
+                    // an already set result callback is kept for this launch
+                    ActivityResultHelper.OnResultCallback callback = helper.onResult;
+                    if (callback != null) {
+                        helper.onResult = callback;
+                    }
+                    // Launches the picker first, then installs ServerResultCallback; a launch
+                    // failure is ignored and leaves the old callback.
+                    helper.launcher.launch(intent);
+                    // The result is delivered later, so setting the callback after the launch
+                    // still catches it.
+                    activity.activityLauncher.onResult = new ServerResultCallback(this);
+                } catch (Exception ignored) {
+                }
+            } else {
+                activity.showMessage("Login please");
+                MainActivity.startLogin(activity);
+            }
+        }
+    }
+
+    @Override
+    public final void aux(yi error) {
+        activity.handleError(error);
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.briremex.super_fast.vpn_lite.activity.ChooseServerActivity;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import helpers.PrefsHelper;
+import json.JsonConverter;
+import unified.vpn.sdk.e1_2;
+
+/**
+ * Stores the chosen country and hands it back to the caller as the activity result.
+ */
+public final class ServerSelectListener implements ChooseServerActivity.OnServerSelectedListener {
+    public final ChooseServerActivity activity;
+
+    public ServerSelectListener(ChooseServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onServerSelected(e1_2 country) {
+        ChooseServerActivity owner = this.activity;
+        final e1_2 selected = country;
+        int counter = ChooseServerActivity.counter;
+        Objects.requireNonNull(owner);
+        try {
+            // The outer catch swallows every failure, so a bad selection simply leaves the screen
+            // open.
+            System.out.println("mycountry__datais " + selected.aux() + " " + false);
+            HashMap<String, String> map = new HashMap<>();
+            map.put("selectedcountry", selected.aux());
+            PrefsHelper prefs = new PrefsHelper(owner);
+            // A failed preference write is ignored and the result is still returned to the caller.
+            try {
+                String data = new JsonConverter().toJson(map);
+                // A fresh editor is taken for each write rather than reusing an older one.
+                prefs.editor = prefs.preferences.edit();
+                prefs.editor.putString("instadata", data);
+                prefs.editor.apply();
+            } catch (Exception ignored) {
+            }
+            Intent intent = new Intent();
+            // The caller reads the country back under this extra key, so the key must match on
+            // both sides.
+            intent.putExtra("My_Country_data", selected.aux());
+            owner.setResult(Activity.RESULT_OK, intent);
+            owner.finish();
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.callbacks;
+
+import android.content.DialogInterface;
+
+import com.briremex.super_fast.vpn_lite.activity.SplashScreen;
+
+import java.util.Objects;
+
+/**
+ * Retry button for the error dialog raised by SplashScreen.AuthCallback; it retries on the outer
+ * splash screen.
+ */
+public final class SplashErrorListener implements DialogInterface.OnClickListener {
+    public final SplashScreen.AuthCallback owner;
+
+    public SplashErrorListener(SplashScreen.AuthCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        SplashScreen.AuthCallback owner = this.owner;
+        Objects.requireNonNull(owner);
+        // The dialog is cancelled before retrying, so a new failure can show a fresh dialog.
+        dialog.cancel();
+        SplashScreen screen = owner.outer;
+        int counter = SplashScreen.counter;
+        screen.retry();
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.callbacks;
+
+import android.app.ProgressDialog;
+
+import com.briremex.super_fast.vpn_lite.MainApplication;
+import com.briremex.super_fast.vpn_lite.activity.MainActivity;
+
+import java.util.Objects;
+
+import auth.LoginRequest;
+import concurrency.Token;
+import concurrency.TokenSource;
+import unified.vpn.sdk.StartVPNServiceShadowActivity;
+import unified.vpn.sdk.b4_2;
+import unified.vpn.sdk.f6_2;
+import unified.vpn.sdk.fi;
+import unified.vpn.sdk.g5_2;
+import unified.vpn.sdk.pa;
+
+/**
+ * Runs one of two deferred tasks chosen by mode. The meaning and expected types of target and
+ * extra depend on that mode.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final Object target;
+    public final Object extra;
+    public final int mode;
+
+    public TaskRunnable(Object target, Object extra, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            // Every mode other than 0 lands here: target must be f6_2 and extra g5_2, or the cast
+            // throws ClassCastException.
+            default -> {
+                f6_2 request = (f6_2) target;
+                g5_2 callback = (g5_2) extra;
+                fi service = request.prn;
+                Objects.requireNonNull(service);
+                // A new token is made for each run, and both outcomes of the start call are
+                // reported to the same callback.
+                Token token = new TokenSource().newToken();
+                StartVPNServiceShadowActivity.aUx(service.aux, token)
+                        .AUZ(new pa(callback, 1))
+                        .COX(new b4_2(callback, 3));
+            }
+            // Mode 0 starts a login: target must be a MainActivity and extra its ProgressDialog,
+            // which LoginCallback later dismisses.
+            case 0 -> {
+                MainActivity activity = (MainActivity) target;
+                ProgressDialog progress = (ProgressDialog) extra;
+                int counter = MainActivity.counter;
+                Objects.requireNonNull(activity);
+                LoginRequest loginRequest = new LoginRequest();
+                MainApplication.vpnSdk.aux().AuN(
+                        loginRequest, new LoginCallback(activity, progress));
+            }
+        }
+    }
+}

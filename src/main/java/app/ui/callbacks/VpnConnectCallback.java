@@ -1,0 +1,68 @@
+package app.ui.callbacks;
+
+import com.briremex.super_fast.vpn_lite.activity.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.Map;
+
+import unified.vpn.sdk.CoB4_2;
+import unified.vpn.sdk.gg;
+import unified.vpn.sdk.li;
+import unified.vpn.sdk.prn_2;
+import unified.vpn.sdk.qe;
+import unified.vpn.sdk.vg;
+import unified.vpn.sdk.yi;
+
+/**
+ * Handles the login-state check before connecting: true builds a config and starts the VPN, an
+ * error restarts login.
+ */
+public final class VpnConnectCallback implements prn_2 {
+    public final MainActivity activity;
+
+    public VpnConnectCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void Aux(Object response) {
+        // A false response does nothing at all; only true leads to a connection attempt.
+        if ((Boolean) response) {
+            ArrayList<String> transports = new ArrayList<>();
+            transports.add("hydra");
+            transports.add("openvpn_tcp");
+            transports.add("openvpn_udp");
+            LinkedList<String> bypassDomains = new LinkedList<>();
+            bypassDomains.add("*facebook.com");
+            bypassDomains.add("*wtfismyip.com");
+            li vpn = vg.Aux().Aux();
+            qe.AUZ_2 builder = new qe.AUZ_2();
+            builder.AUZ = "m_ui";
+            // The list is cleared before filling so the builder holds exactly these three
+            // transports.
+            builder.CoB.clear();
+            builder.CoB.addAll(transports);
+            // The country chosen on the main screen is passed as the connection target.
+            builder.auX = activity.selectedCountry;
+            builder.AUF = "hydra";
+            Map map = Collections.emptyMap();
+            // Bypass rule for the listed domain patterns, with an empty option map.
+            gg.AuN_2 rule = new gg.AuN_2(map, bypassDomains);
+            builder.Aux.add(rule);
+            qe vpnConfig = new qe(builder);
+            VpnConnectedCallback callback = new VpnConnectedCallback(this);
+            ((CoB4_2) vpn).aux(vpnConfig, callback);
+        }
+    }
+
+    @Override
+    public final void aux(yi error) {
+        MainActivity activity = this.activity;
+        int counter = MainActivity.counter;
+        // On error the user is told to wait and login is started again.
+        activity.showMessage("Login is not done please, wait");
+        MainActivity.startLogin(this.activity);
+    }
+}

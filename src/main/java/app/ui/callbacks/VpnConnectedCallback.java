@@ -1,0 +1,45 @@
+package app.ui.callbacks;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.briremex.super_fast.vpn_lite.activity.MainActivity;
+
+import java.util.Objects;
+
+import toast.ToastHelper;
+import unified.vpn.sdk.a_2;
+import unified.vpn.sdk.yi;
+
+/**
+ * Outcome of the connect request: success shows a toast and loads an interstitial ad, failure
+ * resets the connection state.
+ */
+public final class VpnConnectedCallback implements a_2 {
+    public final VpnConnectCallback owner;
+
+    public VpnConnectedCallback(VpnConnectCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void complete() {
+        ToastHelper.makeText(owner.activity, "VPN Connected", 0, 1).show();
+        MainActivity activity = owner.activity;
+        int counter = MainActivity.counter;
+        Objects.requireNonNull(activity);
+        // The ad is only requested after the connection succeeds; its events go to
+        // EventProperties.
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                activity, "ca-app-pub-0000000000000000/0000000000", request,
+                new EventProperties(activity));
+    }
+
+    @Override
+    public final void aux(yi error) {
+        // The state is reset before the error is reported, so the UI is no longer shown as
+        // connecting.
+        MainActivity.resetConnectionState(owner.activity);
+        owner.activity.handleError(error);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callbacks;
+
+import android.content.DialogInterface;
+
+import com.briremex.super_fast.vpn_lite.activity.MainActivity;
+
+import java.util.Objects;
+
+import unified.vpn.sdk.CoB4_2;
+import unified.vpn.sdk.li;
+import unified.vpn.sdk.vg;
+
+/**
+ * Confirm handler that asks the VPN SDK for the connection state; the result is handled in
+ * VpnStartCallback.
+ */
+public final class VpnLoginListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public VpnLoginListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        MainActivity activity = this.activity;
+        int counter = MainActivity.counter;
+        Objects.requireNonNull(activity);
+        // The SDK instance comes from the vg entry point here, not from MainApplication.
+        li vpn = vg.Aux().Aux();
+        VpnStartCallback callback = new VpnStartCallback(activity);
+        ((CoB4_2) vpn).Aux(callback);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.callbacks;
+
+import com.briremex.super_fast.vpn_lite.MainApplication;
+import com.briremex.super_fast.vpn_lite.activity.MainActivity;
+
+import java.util.Objects;
+
+import unified.vpn.sdk.CoB4_2;
+import unified.vpn.sdk.a_2;
+import unified.vpn.sdk.li;
+import unified.vpn.sdk.yi;
+
+/**
+ * After a successful stop request it asks the SDK again for the stop outcome, which is reported to
+ * VpnDisconnectCallback.
+ */
+public final class VpnStartCallback implements a_2 {
+    public final MainActivity activity;
+
+    public VpnStartCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void complete() {
+        MainActivity activity = this.activity;
+        int counter = MainActivity.counter;
+        Objects.requireNonNull(activity);
+        try {
+            // Every exception is ignored, so the disconnect feedback may never appear.
+            li vpn = MainApplication.vpnSdk.Aux();
+            VpnDisconnectCallback callback = new VpnDisconnectCallback(activity);
+            ((CoB4_2) vpn).Aux(callback);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * A failure is ignored; the user gets no feedback.
+     */
+    @Override
+    public final void aux(yi error) {
+    }
+}

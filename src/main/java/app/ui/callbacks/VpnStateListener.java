@@ -1,0 +1,66 @@
+package app.ui.callbacks;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.briremex.super_fast.vpn_lite.R;
+import com.briremex.super_fast.vpn_lite.activity.MainActivity;
+
+import dialog.DialogBuilderWrapper;
+import toast.ToastUtil;
+import unified.vpn.sdk.Callback;
+import unified.vpn.sdk.VpnException;
+import unified.vpn.sdk.VpnState;
+
+/**
+ * Answers a VPN state query. When already connected it asks to confirm a disconnect; in any other
+ * state it starts a connection.
+ */
+public final class VpnStateListener implements Callback<VpnState> {
+   final  public MainActivity activity;
+
+    public VpnStateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void failure(VpnException error) {
+        ToastUtil.makeText(activity, "VPN Checking failed", 0, 3).show();
+    }
+
+    @Override
+    public void success(VpnState state) {
+        if (state == VpnState.CONNECTED) {
+
+            DialogBuilderWrapper builder = new DialogBuilderWrapper(activity);
+
+            // The dialog carries a medium-rectangle ad as its custom view; loading starts once the
+            // view is attached.
+            AdView addView = new AdView(builder.params.mContext);
+            addView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            addView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            AdRequest adRequest = new AdRequest.Builder().build();
+            builder.params.mView = addView;
+            addView.loadAd(adRequest);
+
+            builder.params.mTitle = "Disconnect from VPN";
+            Drawable drawable = activity.getDrawable(R.mipmap.ic_launcher_foreground);
+            builder.params.mIcon = drawable;
+
+            builder.params.mMessage = "Are you sure you want to Disconnect?";
+
+            builder.setPositiveButton(new KeepConnectedListener(activity));
+            builder.setNeutralButton("Disconnect", new VpnLoginListener(activity));
+            builder.show();
+            // The switch stays on while the dialog is open; only the Disconnect button leads away
+            // from the connected state.
+            activity.connectSwitch.setOn(true);
+        } else {
+            // Every state other than CONNECTED, including connecting states, starts a new
+            // connection.
+            MainActivity.connectVpn(activity);
+        }
+    }
+}

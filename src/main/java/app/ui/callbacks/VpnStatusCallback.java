@@ -1,0 +1,33 @@
+package app.ui.callbacks;
+
+import com.briremex.super_fast.vpn_lite.activity.MainActivity;
+
+import unified.vpn.sdk.a_2;
+import unified.vpn.sdk.yi;
+
+/**
+ * Outcome of a VPN state change started through VpnStatusHandler; both paths refresh the
+ * connection UI.
+ */
+public final class VpnStatusCallback implements a_2 {
+    public final VpnStatusHandler owner;
+
+    public VpnStatusCallback(VpnStatusHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void complete() {
+        MainActivity.updateConnectionState(owner.parent.activity);
+    }
+
+    @Override
+    public final void aux(yi error) {
+        MainActivity activity = owner.parent.activity;
+        // The selected country is cleared on failure so a stale server is not reused, and the UI
+        // state is refreshed before the error is shown.
+        activity.selectedCountry = "";
+        MainActivity.updateConnectionState(activity);
+        owner.parent.activity.handleError(error);
+    }
+}

@@ -1,0 +1,21 @@
+package app.util.random;
+
+import checks.PreconditionChecks;
+
+import java.util.Random;
+
+/**
+ * Each thread uses its own Random, so threads never contend on one instance.
+ */
+public final class PerThreadRandomSource extends RandomBackedIntSource  {
+
+
+    public final RandomHolder randomHolder = new RandomHolder();
+
+    @Override
+    public Random getRandom() {
+        Object implStorage = randomHolder.get();
+        PreconditionChecks.checkNotNull(implStorage,"implStorage.get()");
+        return (Random) implStorage;
+    }
+}

@@ -1,0 +1,13 @@
+package app.util.random;
+
+import java.util.Random;
+
+public abstract class RandomBackedIntSource extends RandomIntSource {
+    @Override
+    public int nextInt2() {
+        // Returns the full int range, negatives included.
+        return getRandom().nextInt();
+    }
+
+    public abstract Random getRandom();
+}

@@ -1,0 +1,176 @@
+package com.briremex.super_fast.vpn_lite;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.onesignal.m0_2;
+import com.briremex.super_fast.vpn_lite.utils.AppOpenManager;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+import messaging.MessagingClient;
+import spec.ClassSpecs;
+import tasks.BackgroundTask;
+import unified.vpn.sdk.HydraCredentialsSource;
+import unified.vpn.sdk.HydraTransportFactory;
+import unified.vpn.sdk.OpenVpnCredentialsSource;
+import unified.vpn.sdk.OpenVpnTransportFactory;
+import unified.vpn.sdk.bi;
+import unified.vpn.sdk.dh;
+import unified.vpn.sdk.eh;
+import unified.vpn.sdk.fh;
+import unified.vpn.sdk.hd;
+import unified.vpn.sdk.hh;
+import unified.vpn.sdk.ig;
+import unified.vpn.sdk.ih;
+import unified.vpn.sdk.sh;
+import unified.vpn.sdk.uh;
+import unified.vpn.sdk.vg;
+import unified.vpn.sdk.xh;
+import unified.vpn.sdk.zg;
+import unified.vpn.sdk.zh;
+import unified.vpn.sdk.zpt2_2;
+
+public class MainApplication extends Application {
+
+    public static zg vpnAccess;           // VPN SDK access
+
+    /**
+     * Initialize VPN service access
+     */
+    public final void initVpnServices() {
+        // Create a channel to show notifications. Required for android 8 and above
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            CharSequence name = "" + getResources().getString(R.string.app_name);
+            String description = getResources().getString(R.string.app_name) + " notification";
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            // The channel id must stay equal to the package id set on the notification config
+            // below. Otherwise notifications point at a channel that was never created.
+            NotificationChannel channel = new NotificationChannel("com.briremex.super_fast.vpn_lite", name, importance);
+            channel.setDescription(description);
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+
+        SharedPreferences rawdata= getSharedPreferences("NORTHGHOST_SHAREDPREFS", Context.MODE_PRIVATE);
+        zpt2_2.aux_2 configBuilder = new zpt2_2.aux_2();
+        // The default keeps this non-null unless a null was stored under the key.
+        String carrierId = rawdata.getString(
+                "https://d1349ziiqwn27p.cloudfront.net",
+                "YOUR_CARRIER_ID");
+        Objects.requireNonNull(carrierId);
+        configBuilder.aux = carrierId;
+
+        zpt2_2 vpnConfig = configBuilder.aux();
+
+        ArrayList<ig> protocols = new ArrayList<>();
+
+        // Both OpenVPN entries share one factory and credentials source; only the protocol name
+        // tells them apart.
+        protocols.add(new ig("hydra", ClassSpecs.of(HydraTransportFactory.class),
+                ClassSpecs.of(HydraCredentialsSource.class)
+        ));
+        protocols.add(new ig("openvpn_tcp", ClassSpecs.of(OpenVpnTransportFactory.class),
+                ClassSpecs.of(OpenVpnCredentialsSource.class)
+        ));
+        protocols.add(new ig("openvpn_udp", ClassSpecs.of(OpenVpnTransportFactory.class),
+                ClassSpecs.of(OpenVpnCredentialsSource.class)
+        ));
+
+        int sdkConstant = vg.aux;
+        uh protocolHandler = bi.aUx().AUK;
+        Objects.requireNonNull(protocolHandler);
+        BackgroundTask.run(new hh(protocolHandler, protocols), protocolHandler.Aux, null)
+                .thenOn(new xh(), bi.cOP);
+
+        fh bus = new fh();
+        eh events = new eh(bus);
+
+        // Init access to VPN service, cached under a fixed key
+        bi.aUx();
+        ConcurrentHashMap accessCache = zg.aux;
+        zg access;
+        // Holding the cache lock makes check-then-create atomic, so concurrent callers get one
+        // shared access object per key. The background setup task is started only once.
+        synchronized (accessCache) {
+            access = (zg) accessCache.get("[vpnAccess]");
+            if (access == null) {
+                access = new dh(vpnConfig, events);
+                bi.aUx();
+                uh accessHandler = bi.aUx().AUK;
+                Objects.requireNonNull(accessHandler);
+                BackgroundTask.run(new sh(accessHandler, vpnConfig, events), accessHandler.Aux, null);
+                // The object is cached before its background setup finishes, so later callers may
+                // get it while setup is still running.
+                accessCache.put("[vpnAccess]", access);
+            }
+        }
+        // Repeat calls reuse the cached instance instead of building a new one with the current
+        // config.
+        vpnAccess = access;
+
+        hd.AUZ_2 notificationConfig = new hd.AUZ_2();
+        notificationConfig.aux = getResources().getString(R.string.app_name);
+        notificationConfig.auX = "com.briremex.super_fast.vpn_lite";
+        hd build = new hd(notificationConfig);
+        uh serviceHandler = bi.aUx().AUK;
+        Objects.requireNonNull(serviceHandler);
+        BackgroundTask.run(new ih(serviceHandler, build), serviceHandler.Aux, null)
+                .then(zh.aux);
+
+        bi.aUx()
+                .aux
+                .aUx();
+    }
+
+    /**
+     * Any exception in the block below ends the remaining setup steps without failing startup.
+     * Later services then stay uninitialized.
+     */
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        try {
+
+            AppOpenManager appOpenManager = new AppOpenManager(this);
+
+            // VPN setup runs before messaging and ads. If it throws, none of those are
+            // initialized.
+            initVpnServices();
+
+            m0_2.NUP(this);
+            // OneSignal Initialization
+            m0_2.coI2(getString(R.string.onsignalappid));
+
+            Pattern pattern = MessagingClient.NAME_PATTERN;
+            MessagingClient messagingClient;
+            // Lazy singleton guarded by the class lock, so only one client is built even if
+            // startup runs concurrently.
+            synchronized (MessagingClient.class) {
+                if (MessagingClient.instance == null) {
+                    MessagingClient.instance = new MessagingClient(FirebaseInstanceId.getInstance());
+                }
+                messagingClient = MessagingClient.instance;
+            }
+            // Started outside the lock. A second call would start the same instance again.
+            messagingClient.start();
+
+
+            // Initialize the Google Mobile Ads SDK
+            MobileAds.initialize(this, initializationStatus -> {
+            });
+
+        }catch (Exception ignored){}
+    }
+}

@@ -1,0 +1,22 @@
+package meta.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime so reflection can read the double value.
+ */
+@Target({
+    ElementType.FIELD,
+    ElementType.TYPE
+})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface Weight {
+
+    double value();
+
+}

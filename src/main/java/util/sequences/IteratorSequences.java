@@ -1,0 +1,14 @@
+package util.sequences;
+
+import checks.PreconditionChecks;
+
+import java.util.Iterator;
+
+public class IteratorSequences extends PreconditionChecks {
+    public static final Sequence asSequence(Iterator it) {
+        Sequence iteratorIterable = new IteratorIterable(it);
+        // The iterator can be walked only once, so the sequence is wrapped in
+        // ConstrainedOnceSequence.
+        return !(iteratorIterable instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(iteratorIterable) : iteratorIterable;
+    }
+}

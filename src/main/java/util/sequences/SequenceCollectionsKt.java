@@ -1,0 +1,21 @@
+package util.sequences;
+
+import lists.ListUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SequenceCollectionsKt extends IteratorSequences {
+    /**
+     * Drains the sequence eagerly, so it must be finite. An empty sequence yields an empty list.
+     */
+    public static final List toList(Sequence sequence) {
+        ArrayList arrayList = new ArrayList();
+        Iterator it = sequence.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next());
+        }
+        return ListUtils.toReadOnlyList(arrayList);
+    }
+}
