@@ -13,7 +13,7 @@ public interface MessageSchema<T> {
 
     boolean isInitialized(Object instance);
 
-    void mergeFrom(Object message, InputReader reader, ExtensionLookup extensionRegistry) throws InvalidMessageException;
+    void mergeFrom(Object message, InputReader reader, ParseRegistry extensionRegistry) throws InvalidMessageException;
 
     /**
      * Reads bytes from offset up to limit into an existing instance.

@@ -1,11 +1,11 @@
 package app.ads;
 
-public final class ProtoBuilder extends LiteMessageBuilder implements MessageView {
+public final class ProtoBuilder extends MessageBuilder implements MessageView {
     public ProtoBuilder() {
-        super(ConfigMessage.getDefaultInstance());
+        super(ProtoConfig.getDefaultInstance());
     }
 
     public ProtoBuilder(AccessMarker marker) {
-        super(ConfigMessage.getDefaultInstance());
+        super(ProtoConfig.getDefaultInstance());
     }
 }

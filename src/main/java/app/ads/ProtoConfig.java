@@ -24,7 +24,7 @@ public final class ProtoConfig extends LiteMessage implements MessageView {
             return new ProtoConfig();
         } else {
             if (i2 == 4) {
-                return new ProtoConfigBuilder();
+                return new ProtoBuilder();
             }
             if (i2 != 5) {
                 return null;

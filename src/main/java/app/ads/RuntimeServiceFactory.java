@@ -10,16 +10,16 @@ import java.util.concurrent.ScheduledExecutorService;
  * Each get builds a new RuntimeService from the six providers. The config is always the shared
  * default.
  */
-public final class RuntimeServiceFactory implements ProviderFactory2 {
+public final class RuntimeServiceFactory implements ValueFactory {
 
-    public final Provider contextProvider;
-    public final Provider pluginProvider;
-    public final Provider eventProvider;
-    public final Provider executorProvider;
-    public final Provider storageProvider;
-    public final Provider notifierProvider;
+    public final ValueProvider contextProvider;
+    public final ValueProvider pluginProvider;
+    public final ValueProvider eventProvider;
+    public final ValueProvider executorProvider;
+    public final ValueProvider storageProvider;
+    public final ValueProvider notifierProvider;
 
-    public RuntimeServiceFactory(Provider contextProvider, Provider pluginProvider, Provider eventProvider, Provider executorProvider, Provider storageProvider, Provider notifierProvider) {
+    public RuntimeServiceFactory(ValueProvider contextProvider, ValueProvider pluginProvider, ValueProvider eventProvider, ValueProvider executorProvider, ValueProvider storageProvider, ValueProvider notifierProvider) {
         this.contextProvider = contextProvider;
         this.pluginProvider = pluginProvider;
         this.eventProvider = eventProvider;

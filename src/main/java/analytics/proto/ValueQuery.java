@@ -1,0 +1,5 @@
+package analytics.proto;
+
+public interface ValueQuery {
+    Object queryValue();
+}

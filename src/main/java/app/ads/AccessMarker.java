@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Tag type that selects a builder's package-access constructor.
+ */
+public final class AccessMarker {
+}

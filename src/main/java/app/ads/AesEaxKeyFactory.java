@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The key factory of AES-EAX keys.
+ */
+public final class AesEaxKeyFactory extends KeyFactoryBase {
+}

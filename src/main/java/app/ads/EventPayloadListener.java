@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface EventPayloadListener {
+    void onEventPayload(EventPayload payload);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Makes new keys of one key type.
+ */
+public abstract class KeyFactoryBase {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A named recipe for new keys, kept in KeyRegistry.keyTemplates.
+ */
+public final class KeyTemplate {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface MessageInfoFactory {
+    boolean supports(Class aClass);
+
+    MessageInfo resolve(Class aClass);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marks a message or its builder.
+ */
+public interface MessageView {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface TagListener {
+    void onTag(String label, String value);
+}

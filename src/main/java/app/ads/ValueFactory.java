@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A provider that builds what it provides.
+ */
+public interface ValueFactory extends ValueProvider {
+}
