@@ -1,0 +1,8 @@
+package timing;
+
+/**
+ * The current time in milliseconds.
+ */
+public interface TimeSource {
+    long now();
+}
