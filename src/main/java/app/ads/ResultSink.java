@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ResultSink {
+    void deliver(ResultTable results);
+}
