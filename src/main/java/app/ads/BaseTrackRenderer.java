@@ -140,7 +140,7 @@ public abstract class BaseTrackRenderer implements Renderer {
                                   long offsetUs,
                                   long startPositionUs) {
         // A stream cannot be started after this renderer's stream was marked ended.
-        Assertions.checkState(!streamEnded);
+        Checks.checkState(!streamEnded);
         sampleStream = stream;
         // Keeps an existing reading position; only an unset one takes the new offset.
         if (readingPositionUs == Long.MIN_VALUE) {
@@ -154,7 +154,7 @@ public abstract class BaseTrackRenderer implements Renderer {
 
     public final void disable() {
         // Only allowed while state is 0; clears the shared holder before subclass cleanup.
-        Assertions.checkState(state == 0);
+        Checks.checkState(state == 0);
         FormatHolder formatHolder = this.formatHolder;
         formatHolder.drmSession = null;
         formatHolder.format = null;

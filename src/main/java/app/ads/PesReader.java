@@ -78,7 +78,7 @@ public final class PesReader implements ElementaryStreamReader {
     public final void consume(ByteReader data, int flags) throws StreamParseException {
 
         // createTracks must run before consume.
-        StateChecks.checkNotNull(this.timestampAdjuster);
+        Checks.checkNotNull(this.timestampAdjuster);
         // Flag bit 1 marks a packet start. Any open payload is finished, and parsing restarts at
         // the fixed header.
         if ((flags & 1) != 0) {

@@ -9,7 +9,7 @@ import sessions.UnsupportedSessionManager;
  * Sample metadata is kept in parallel ring arrays next to a byte queue. Slot indices count from
  * firstIndex and wrap at capacity.
  */
-public final class SampleQueue implements EventRecord {
+public final class SampleQueue implements TrackOutput {
 
   public final SessionManager allocator;
   public final SampleDataQueue reader;
@@ -89,7 +89,7 @@ public final class SampleQueue implements EventRecord {
     FormatBuilder formatBuilder = new FormatBuilder(jsFormat);
     formatBuilder.encryptionType = jsFormat.initData != null ? 1 : 0;
     h.format = new Format(formatBuilder);
-    h.session = downstreamFormatHelper;
+    h.drmSession = downstreamFormatHelper;
     // If the init data matches the previous format's, the session already placed in the holder is
     // kept.
     if (previousFormat != null) {
@@ -102,7 +102,7 @@ public final class SampleQueue implements EventRecord {
       errorSession = new ErrorSession(new SessionError(new UnsupportedSchemeError()), 6);
     }
     this.downstreamFormatHelper = errorSession;
-    h.session = errorSession;
+    h.drmSession = errorSession;
   }
 
   /**
@@ -171,12 +171,12 @@ public final class SampleQueue implements EventRecord {
   }
 
   @Override
-  public final void sampleDataOnly(ByteSource data, int i) {
+  public final void sampleDataOnly(ByteReader data, int i) {
     appendSampleData(data, i);
   }
 
   @Override
-  public final void appendSampleData(ByteSource data, int i) {
+  public final void appendSampleData(ByteReader data, int i) {
     SampleDataQueue queue = reader;
     queue.getClass();
     while (i > 0) {
@@ -206,7 +206,7 @@ public final class SampleQueue implements EventRecord {
       if (timeUs >= largestReadTimeUs) {
         if ((flagBits & 1) == 0) {
           if (!loggedUnexpectedNonSync) {
-            Logger.warn("SampleQueue", "Overriding unexpected non-sync sample for format: ".concat(String.valueOf(upstreamFormat)));
+            LogUtil.warn("SampleQueue", "Overriding unexpected non-sync sample for format: ".concat(String.valueOf(upstreamFormat)));
             loggedUnexpectedNonSync = true;
           }
           flagBits |= 1;

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface Renderer {
+    void handleMessage(int what, Object object);
+}

@@ -1,0 +1,12 @@
+package app.ads;
+
+/**
+ * A sample-size table, read one entry at a time; getDataOffset is -1 when sizes vary.
+ */
+public interface SampleSource {
+    int getSampleCount();
+
+    int readSample();
+
+    int getDataOffset();
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class SessionError extends Exception {
+    public SessionError(Throwable cause) {
+        super(cause);
+    }
+}

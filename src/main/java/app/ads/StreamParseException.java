@@ -1,0 +1,6 @@
+package app.ads;
+
+import java.io.IOException;
+
+public final class StreamParseException extends IOException {
+}
