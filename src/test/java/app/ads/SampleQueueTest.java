@@ -6,6 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
@@ -44,7 +48,12 @@ public class SampleQueueTest {
     @Test
     public void samplesWrittenByAnExtractorAreReadBackInOrder() {
         Format format = format("video/avc", null);
+        int[] changes = new int[1];
+        queue.listener = new PlaybackSource(new Handler(Looper.getMainLooper()), () -> changes[0]++);
         queue.setUpstreamFormat(format);
+        queue.setUpstreamFormat(format("video/avc", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, changes[0]);
         write(1000, 1, new byte[] {1, 2, 3});
         DataReader input = new ByteArrayInputStream(new byte[] {4, 5})::read;
         assertEquals(2, queue.readFromExtractor(input, 2, false));
