@@ -1,4 +1,4 @@
 package app.ads;
 
-public class EventHandler {
+public interface EventHandler {
 }

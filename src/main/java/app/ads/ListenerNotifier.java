@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Owner of a set of listeners and the handler their events go through.
+ * Owner of a set of playback listeners, notified through its handler.
  */
 public final class ListenerNotifier {
     public final EventHandler handler;

@@ -1,5 +1,5 @@
 package app.ads;
 
 public interface PlaybackListener {
-    void onEvent(int index);
+    void onEvent(int event);
 }

@@ -86,7 +86,8 @@ public class AdLoadPipelineTest {
         assertEquals("payload", first.values[0]);
 
         List<Integer> events = new ArrayList<>();
-        new ActionAdapter(new ListenerNotifier(new EventHandler()), 4).dispatch((PlaybackListener) events::add);
+        new ActionAdapter(new ListenerNotifier(new EventHandler() {
+        }), 4).dispatch((PlaybackListener) events::add);
         assertEquals(List.of(4), events);
     }
 
