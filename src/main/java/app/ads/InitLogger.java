@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Logs initialisation failures.
+ */
+public final class InitLogger {
+    public void logFailure(String adapter, String reason) {
+        Logger2.warn("Initialization failed for " + adapter + ": " + reason);
+    }
+}
