@@ -1,0 +1,19 @@
+package app.ads;
+
+/**
+ * Reports malformed JSON to a ParseErrorListener.
+ */
+public final class LabelAction implements ItemCallback {
+    public final String text;
+    public final int kind;
+
+    public LabelAction(String text, int kind) {
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public void dispatch(Object listener) {
+        ((ParseErrorListener) listener).onMalformedJson(text);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads;
+
+/**
+ * Reports a type mismatch to a ParseErrorListener.
+ */
+public final class PairAction implements ItemCallback {
+    public final String expectedType;
+    public final String description;
+    public final int kind;
+
+    public PairAction(String expectedType, String description, int kind) {
+        this.expectedType = expectedType;
+        this.description = description;
+        this.kind = kind;
+    }
+
+    @Override
+    public void dispatch(Object listener) {
+        ((ParseErrorListener) listener).onTypeMismatch(expectedType, description);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+/**
+ * Reports the missing field to a ParseErrorListener.
+ */
+public final class TextAction implements ItemCallback {
+    public final String text;
+    public final int kind;
+
+    public TextAction(String text, int kind) {
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public void dispatch(Object listener) {
+        ((ParseErrorListener) listener).onMissingField(text);
+    }
+}

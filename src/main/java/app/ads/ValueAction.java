@@ -1,0 +1,19 @@
+package app.ads;
+
+/**
+ * Reports an invalid value to a ParseErrorListener.
+ */
+public final class ValueAction implements ItemCallback {
+    public final String text;
+    public final int kind;
+
+    public ValueAction(String text, int kind) {
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public void dispatch(Object listener) {
+        ((ParseErrorListener) listener).onInvalidValue(text);
+    }
+}
