@@ -4,7 +4,7 @@ import android.os.IInterface;
 
 import com.google.android.gms.ads.internal.client.zzdk;
 
-import binder.RemoteObject;
+import remote.ObjectWrapper;
 
 /**
  * Binder interface exposing an ad video's playback state and callback.
@@ -16,11 +16,11 @@ public interface AdVideoController extends IInterface {
 
     float getDuration();
 
-    RemoteObject getCallback();
+    ObjectWrapper getCallback();
 
     zzdk getVideoController();
 
     boolean isMuted();
 
-    void setCallback(RemoteObject callback);
+    void setCallback(ObjectWrapper callback);
 }

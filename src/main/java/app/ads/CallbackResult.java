@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The result a ResultCallback delivers.
+ */
+public class CallbackResult {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The callback a RemoteResultListener answers through.
+ */
+public interface RemoteCallback {
+}
