@@ -35,7 +35,7 @@ public final class AdRequestClient extends zzc {
         return "com.google.android.gms.ads.internal.request.IAdRequestService";
     }
 
-    public AdRequestClient(Context context, Looper looper, Preconditions.BaseClient.ConnectionCallbacks callbacks, Preconditions.BaseClient.ConnectionFailedListener failedListener) {
+    public AdRequestClient(Context context, Looper looper, remote.ServiceClient.ConnectionCallbacks callbacks, remote.ServiceClient.FailureListener failedListener) {
         super(AdContexts.wrap(context), looper, 8, callbacks, failedListener);
     }
 
