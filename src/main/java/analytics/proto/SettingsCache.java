@@ -6,19 +6,19 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Process-wide caches of the settings read through the content resolver, guarded by the class
- * lock. invalidated is set when the settings change; the next lookup then clears every cache.
+ * Process-wide caches of the settings provider's values, guarded by this class's lock. A change
+ * in the provider sets {@link #invalidated}; the next read clears the caches.
  */
 public final class SettingsCache {
     public static final Uri contentUri = Uri.parse("content://com.google.android.gsf.gservices");
     public static final AtomicBoolean invalidated = new AtomicBoolean();
-    public static HashMap<String, String> stringCache;
-    public static Object cacheVersion;
-    public static final HashMap<String, Boolean> booleanCache = new HashMap<>();
-    public static final HashMap<String, Integer> intCache = new HashMap<>();
-    public static final HashMap<String, Long> longCache = new HashMap<>();
-    public static final HashMap<String, Float> floatCache = new HashMap<>();
     public static final String[] prefixes = new String[0];
+    public static HashMap stringCache;
+    public static Object cacheVersion;
+    public static final HashMap booleanCache = new HashMap();
+    public static final HashMap intCache = new HashMap();
+    public static final HashMap longCache = new HashMap();
+    public static final HashMap floatCache = new HashMap();
 
     private SettingsCache() {
     }

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelUtils;
+import app.parcel.ParcelUtils;
 
 public final class GassRequestCreator implements Parcelable.Creator {
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.ads.internal.client.zzl;
 import com.google.android.gms.ads.internal.client.zzq;
 
-import parceling.ParcelUtils;
+import app.parcel.ParcelUtils;
 
 public final class RequestCreator implements Parcelable.Creator {
     @Override
