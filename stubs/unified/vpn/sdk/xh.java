@@ -1,0 +1,15 @@
+// Stand-in for the Unified VPN SDK (obfuscated name kept): the continuation after the transports
+// are installed; it passes the job's result on.
+package unified.vpn.sdk;
+
+import tasks.BackgroundTask;
+
+public class xh implements BackgroundTask.Continuation<Object, Object> {
+    @Override
+    public Object then(BackgroundTask<Object> task) throws Exception {
+        if (task.getError() != null) {
+            throw task.getError();
+        }
+        return task.getResult();
+    }
+}
