@@ -28,7 +28,7 @@ public final class VpnStartCallback implements a_2 {
         Objects.requireNonNull(activity);
         try {
             // Every exception is ignored, so the disconnect feedback may never appear.
-            li vpn = MainApplication.vpnSdk.Aux();
+            li vpn = MainApplication.vpnAccess.Aux();
             VpnDisconnectCallback callback = new VpnDisconnectCallback(activity);
             ((CoB4_2) vpn).Aux(callback);
         } catch (Exception e) {
