@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Objects;
 
-import wrapper.ObjectWrapper;
+import dynamic.ObjectWrapper;
 
 /**
  * Task that forwards an activity pause, with the task's timestamp, to the measurement service.
@@ -15,14 +15,14 @@ public final class ActivityPauseTask extends TaskBase {
 
     public ActivityPauseTask(HostHolder host, Activity activity) {
         // The second argument of the super constructor is always true for this task.
-        super(host.client, true);
+        super(host.host, true);
         this.owner = host;
         this.activity = activity;
     }
 
     @Override
-    public final void execute() {
-        MeasurementService service = this.owner.client.service;
+    public final void run() {
+        MeasurementService service = this.owner.host.service;
         // The service must already be connected; if not, this throws with the message "null
         // reference" instead of dropping the pause.
         Objects.requireNonNull(service, "null reference");

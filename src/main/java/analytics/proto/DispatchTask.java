@@ -45,7 +45,7 @@ public final class DispatchTask extends TaskBase {
                 Activity activity = (Activity) argument;
                 // The activity is wrapped in an ObjectWrapper before it is passed across to the
                 // service.
-                service.onActivityStopped(new dynamic.ObjectWrapper<Object>(activity), time);
+                service.onActivityStopped(new dynamic.ObjectWrapper<Object>(activity), timestamp);
                 break;
         }
     }

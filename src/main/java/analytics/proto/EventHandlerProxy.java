@@ -3,6 +3,9 @@ package analytics.proto;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.parcel.ParcelUtils;
 
 /**
  * Client-side binder stub: each call packs its arguments into a parcel in a fixed order that the
@@ -14,7 +17,7 @@ public final class EventHandlerProxy extends BinderProxy implements EventHandler
     }
 
     @Override
-    public final void onEvent(String origin, String name, Bundle bundle, long timestamp) {
+    public final void onEvent(String origin, String name, Bundle bundle, long timestamp) throws RemoteException {
         Parcel parcel = createParcel();
         parcel.writeString(origin);
         parcel.writeString(name);
@@ -26,7 +29,7 @@ public final class EventHandlerProxy extends BinderProxy implements EventHandler
     }
 
     @Override
-    public final int getHandlerId() {
+    public final int getHandlerId() throws RemoteException {
         // Code 2 waits for a reply; the reply parcel is recycled here once its single int is read.
         Parcel parcel = transactForResult(2, createParcel());
         int readInt = parcel.readInt();

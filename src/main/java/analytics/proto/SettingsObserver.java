@@ -15,6 +15,6 @@ public final class SettingsObserver extends ContentObserver {
      * The self-change flag is ignored; every change triggers the same notification.
      */
     public final void onChange(boolean z) {
-        ContentChanges.notifyChanged();
+        SettingsCache.invalidated.set(true);
     }
 }

@@ -1,0 +1,7 @@
+package analytics.proto;
+
+/**
+ * Marks a message or its builder.
+ */
+public interface MessageOrBuilder {
+}

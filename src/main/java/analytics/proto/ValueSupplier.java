@@ -1,0 +1,8 @@
+package analytics.proto;
+
+/**
+ * Supplies a value.
+ */
+public interface ValueSupplier {
+    Object get();
+}
