@@ -10,8 +10,7 @@ import app.util.IdentityProvider;
 import com.onesignal.b_2;
 
 /**
- * Wraps an AppContext and forwards task-executor control to it; the AppComponents accessors here
- * throw rather than return.
+ * Wraps an AppContext and forwards task-executor control and the AppComponents accessors to it.
  */
 public class ComponentHolder implements AppComponents {
     public final AppContext appComponents;
@@ -19,8 +18,7 @@ public class ComponentHolder implements AppComponents {
     @Override // app.analytics.AppComponents
     @Pure
     public final Context context() {
-        // Calling this throws a NullPointerException.
-        throw null;
+        return this.appComponents.context();
     }
 
     public void drainTasks() {
@@ -30,25 +28,25 @@ public class ComponentHolder implements AppComponents {
     @Override // app.analytics.AppComponents
     @Pure
     public final IdentityProvider identityProvider() {
-        throw null;
+        return this.appComponents.identityProvider();
     }
 
     @Override // app.analytics.AppComponents
     @Pure
     public final AppController taskExecutor() {
-        throw null;
+        return this.appComponents.taskExecutor();
     }
 
     @Override // app.analytics.AppComponents
     @Pure
     public final MessageLogger logger() {
-        throw null;
+        return this.appComponents.logger();
     }
 
     @Override // app.analytics.AppComponents
     @Pure
     public final b_2 notificationManager() {
-        throw null;
+        return this.appComponents.notificationManager();
     }
 
     public ComponentHolder(AppContext appContext) {

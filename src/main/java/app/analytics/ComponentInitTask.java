@@ -20,24 +20,24 @@ public final class ComponentInitTask implements Runnable {
   public final void run() {
     UploadManager um = component;
     um.taskExecutor().prepare();
-    um.config = new PlayStoreVersionChecker(um);
+    um.playStoreChecker = new PlayStoreVersionChecker(um);
     AnalyticsDatabase database = new AnalyticsDatabase(um);
     database.initialize();
     um.database = database;
 
     Config config = um.getConfig();
-    ConfigStore store = um.configStore;
+    ConfigSource store = um.configStore;
     Objects.requireNonNull(store, "null reference");
     config.store = store;
     AnalyticsPrefs prefs = new AnalyticsPrefs(um);
     prefs.initialize();
     um.dependencies = prefs;
-    ConnectionState connectionState = new ConnectionState(um);
+    NetworkStateChecker connectionState = new NetworkStateChecker(um);
     connectionState.initialize();
-    um.logger = connectionState;
+    um.networkState = connectionState;
     ConsentManager consentManager = new ConsentManager(um);
     consentManager.initialize();
-    um.cache = consentManager;
+    um.consentManager = consentManager;
     HeartbeatManager heartbeatManager = new HeartbeatManager(um);
     heartbeatManager.initialize();
     um.dispatcher = heartbeatManager;
@@ -46,7 +46,7 @@ public final class ComponentInitTask implements Runnable {
     // Each subcomponent is expected to account for itself. If the two counters differ, the
     // mismatch is only logged and startup goes on.
     if (um.pendingFlag != um.eventCount) {
-      um.logger().errorLogger.logWithArgs("Not all upload components initialized", um.pendingFlag, um.eventCount);
+      um.logger().errorLogger.log("Not all upload components initialized", um.pendingFlag, um.eventCount);
     }
 
     // Set before the database is opened, since requireInitialized depends on this flag.

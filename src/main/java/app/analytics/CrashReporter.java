@@ -14,6 +14,6 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
   @Override
   public final synchronized void uncaughtException(Thread thread, Throwable throwable) {
-    owner.appContext.logger().errorLogger.logValue(threadName, throwable);
+    owner.appComponents.logger().errorLogger.log(threadName, throwable);
   }
 }

@@ -33,7 +33,7 @@ public abstract class DelayedRunner {
     if (delayMs >= 0) {
       scheduledAt = component.identityProvider().now();
       if (!getHandler().postDelayed(task, delayMs)) {
-        component.logger().errorLogger.logValue("Failed to schedule delayed post. time", delayMs);
+        component.logger().errorLogger.log("Failed to schedule delayed post. time", delayMs);
       }
     }
   }

@@ -1,7 +1,5 @@
 package app.analytics;
 
-import app.ads.ServiceListener;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,15 +17,17 @@ public final class HttpFetcher implements Runnable
 {
     public final URL url;
 
-    public final ServiceListener callback;
+    public final ErrorCallback callback;
 
     public final SilentEventLogger handler;
+
+    public final String key;
    
-    public HttpFetcher(SilentEventLogger handler2, String str, URL url2, ServiceListener listener)
+    public HttpFetcher(SilentEventLogger handler2, String str, URL url2, ErrorCallback listener)
     {
         handler = handler2;
-        // The string must be non-empty, but it is only checked and not kept.
-        Preconditions.ConfigLogger.checkNotEmpty(str);
+        // The key must be non-empty; it is handed back to the callback with the result.
+        key = Preconditions.ConfigLogger.checkNotEmpty(str);
         url = url2;
         callback = listener;
     }
@@ -36,7 +36,7 @@ public final class HttpFetcher implements Runnable
      * Every exit of run funnels through here so the callback gets exactly one result per fetch.
      */
     public final void deliverResult(int responseCode, Exception exception, byte[] responseBody, Map<String, List<String>> responseHeaders) {
-        handler.context.getScheduler().post(new FetchResultTask(this, responseCode, exception, responseBody, responseHeaders));
+        handler.appComponents.taskExecutor().enqueue(new FetchResultTask(this, responseCode, exception, responseBody, responseHeaders));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.analytics;
 
-public abstract class InitializableBase extends ComponentBase {
+public abstract class InitializableBase extends ComponentHolder {
     public boolean initialized;
 
     /**

@@ -43,7 +43,7 @@ public final class MessageLogger extends InitializableComponent {
     // The remote record needs a message, so a null one fails here, after the local log line has
     // already been written.
     Objects.requireNonNull(message, "null reference");
-    AppController scheduler = appContext.scheduler;
+    AppController scheduler = appComponents.scheduler;
     if (scheduler == null) {
       Log.println(6, getLogTag(), "Scheduler not set. Not logging error/warn");
       return;
@@ -56,7 +56,7 @@ public final class MessageLogger extends InitializableComponent {
     if (level >= 9) {
       level = 8;
     }
-    scheduler.submit(new LogRecordTask(this, level, message, arg0, arg1, arg2));
+    scheduler.enqueue(new LogRecordTask(this, level, message, arg0, arg1, arg2));
   }
 
   public static Object wrapString(String str) {
@@ -172,7 +172,7 @@ public final class MessageLogger extends InitializableComponent {
   public final String getLogTag() {
     synchronized (this) {
       if (logTag == null) {
-        AppContext ctx = appContext;
+        AppContext ctx = appComponents;
         if (ctx.logTagOverride != null) {
           logTag = ctx.logTagOverride;
         } else {
@@ -180,7 +180,7 @@ public final class MessageLogger extends InitializableComponent {
           logTag = "FA";
         }
       }
-      r1.cOC.AUF(logTag);
+      Preconditions.ConfigLogger.checkNotNull(logTag);
       return logTag;
     }
   }

@@ -14,13 +14,13 @@ public final class NetworkStateChecker extends BaseMeasurementService {
     }
 
     @Override
-    public void onStop() {}
+    public void onReady() {}
 
     public boolean isConnected() {
-        checkReady();
+        ensureInitialized();
         // A null ConnectivityManager or a SecurityException from the lookup leaves info null, so
         // the result is false.
-        ConnectivityManager cm = (ConnectivityManager) components.application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) appComponents.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = null;
         if (cm != null) {
             try {

@@ -18,7 +18,7 @@ public final class PathLogger {
             return false;
         }
         Objects.requireNonNull(this.components.clock);
-        return System.currentTimeMillis() - this.components.getStorageManager().sessionTracker.getStart() > this.components.config.getLong(null, ConfigRegistry.pathLoggingInterval);
+        return System.currentTimeMillis() - this.components.getStorageManager().sessionTracker.getStartTime() > this.components.config.getLong(null, ConfigRegistry.pathLoggingInterval);
     }
 
     public final void recordPath(String path, Bundle bundle) {
@@ -48,7 +48,7 @@ public final class PathLogger {
         SessionTracker sessionTracker = this.components.getStorageManager().sessionTracker;
         Objects.requireNonNull(this.components.clock);
         // Resets the interval window so isIntervalElapsed counts from this latest record.
-        sessionTracker.setStart(System.currentTimeMillis());
+        sessionTracker.setStartTime(System.currentTimeMillis());
     }
 
     public PathLogger(AppContext appContext) {
@@ -57,6 +57,6 @@ public final class PathLogger {
 
     public final boolean hasLastTimestamp() {
         // A start of zero or less means no path has been recorded yet.
-        return this.components.getStorageManager().sessionTracker.getStart() > 0;
+        return this.components.getStorageManager().sessionTracker.getStartTime() > 0;
     }
 }

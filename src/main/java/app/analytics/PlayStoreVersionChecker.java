@@ -27,7 +27,7 @@ public final class PlayStoreVersionChecker {
             }
             return compatible;
         } catch (Exception e) {
-            this.components.logger().verboseLogger.logWithException("Failed to retrieve Play Store version for Install Referrer", e);
+            this.components.logger().verboseLogger.log("Failed to retrieve Play Store version for Install Referrer", e);
             return false;
         }
     }

@@ -11,7 +11,7 @@ public final class UploadTask extends DelayedRunner {
     public final Uploader uploader;
 
     @Override // app.analytics.DelayedRunner
-    public final void run() {
+    public final void runTask() {
         Uploader uploader = this.uploader;
         uploader.holder.pauseTasks();
         Objects.requireNonNull(uploader.holder.appComponents.clock);

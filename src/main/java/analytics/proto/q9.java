@@ -1,0 +1,8 @@
+package analytics.proto;
+
+/**
+ * The values of the p9 flag group.
+ */
+public interface q9 {
+    boolean zza();
+}

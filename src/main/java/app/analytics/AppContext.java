@@ -1,0 +1,90 @@
+package app.analytics;
+
+import android.content.Context;
+
+import app.util.IdentityProvider;
+import com.onesignal.b_2;
+
+/**
+ * The analytics hub: owns the logger, the worker, the config, the clock and the preferences, and
+ * counts the components created and the components ready.
+ */
+public final class AppContext implements AppComponents {
+    public final Context context;
+    public final Settings settings;
+    public String logTagOverride;
+    public final IdentityProvider clock = new v1.aUM_2();
+    public final Config config = new Config();
+    public final ParamNameMapper ParamNameMapper = new ParamNameMapper();
+    public final b_2 notifications = new b_2();
+    public final MetadataStore metadata = new MetadataStore();
+    public final PreferenceStore storage;
+    public final MessageLogger logger;
+    public AppController scheduler;
+    public int initCount;
+    public int readyCount;
+    public volatile boolean shutdown;
+
+    public AppContext(Context context) {
+        this.context = context;
+        this.settings = new Settings(context.getPackageName());
+        this.storage = new PreferenceStore(context);
+        this.logger = new MessageLogger(this);
+        logger.initialize();
+        AppController controller = new AppController(this);
+        controller.forceInitialize();
+        this.scheduler = controller;
+    }
+
+    public final void onComponentReady() {
+        readyCount++;
+    }
+
+    @Override
+    public final MessageLogger logger() {
+        return logger;
+    }
+
+    @Override
+    public final Context context() {
+        return context;
+    }
+
+    @Override
+    public final IdentityProvider identityProvider() {
+        return clock;
+    }
+
+    @Override
+    public final b_2 notificationManager() {
+        return notifications;
+    }
+
+    @Override
+    public final AppController taskExecutor() {
+        return scheduler;
+    }
+
+    public final boolean isShutdown() {
+        return shutdown;
+    }
+
+    public final PreferenceStore getStorageManager() {
+        return storage;
+    }
+
+    public final MetadataStore getMetadata() {
+        return metadata;
+    }
+
+    /**
+     * The app's settings; value is the package name, which the default log tag requires.
+     */
+    public static final class Settings {
+        public final String value;
+
+        public Settings(String value) {
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.analytics;
+
+import app.util.IdentityProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The upload-side hub: builds the upload components on the worker, keeps the events handed to it
+ * until an upload pass takes them, and schedules the uploads.
+ */
+public final class UploadManager {
+    /** Delay of the first upload after start-up, in milliseconds. */
+    public static final long FIRST_UPLOAD_DELAY_MS = 1000L;
+
+    public final AppContext appConfig;
+    public PlayStoreVersionChecker playStoreChecker;
+    public AnalyticsDatabase database;
+    public AnalyticsPrefs dependencies;
+    public NetworkStateChecker networkState;
+    public ConsentManager consentManager;
+    public HeartbeatManager dispatcher;
+    public BatchTracker eventFilter;
+    public ConfigSource configStore;
+    public int pendingFlag;
+    public int eventCount;
+    public volatile boolean initialized;
+    public final Uploader uploader;
+    public UploadTask uploadTask;
+    public final List<Object> pendingEvents = new ArrayList<>();
+
+    public UploadManager(AppContext appContext) {
+        this.appConfig = appContext;
+        this.uploader = new Uploader(new ComponentHolder(appContext), this);
+    }
+
+    /** Builds and opens the upload components on the worker. */
+    public final void start(StartupParams params) {
+        taskExecutor().enqueue(new ComponentInitTask(this, params));
+    }
+
+    /**
+     * Throws unless the component exists and is initialized, and the manager has finished its
+     * start-up.
+     */
+    public static void requireInitialized(BaseMeasurementService component) {
+        if (component == null) {
+            throw new IllegalStateException("Upload Component not created");
+        }
+        if (!component.initialized) {
+            throw new IllegalStateException("Component not initialized: " + component.getClass());
+        }
+        if (!component.uploadManager.initialized) {
+            throw new IllegalStateException("UploadManager is not initialized");
+        }
+    }
+
+    public final AppController taskExecutor() {
+        return appConfig.taskExecutor();
+    }
+
+    public final MessageLogger logger() {
+        return appConfig.logger();
+    }
+
+    public final IdentityProvider identityProvider() {
+        return appConfig.identityProvider();
+    }
+
+    public final Config getConfig() {
+        return appConfig.config;
+    }
+
+    public final void prepare() {
+        taskExecutor().prepare();
+    }
+
+    public final void scheduleUpload() {
+        prepare();
+        if (uploadTask == null) {
+            uploadTask = new UploadTask(uploader, appConfig);
+        }
+        uploadTask.schedule(FIRST_UPLOAD_DELAY_MS);
+    }
+}

@@ -1,0 +1,8 @@
+package app.analytics;
+
+/**
+ * Supplies the default value of a config flag.
+ */
+public interface ValueSupplier {
+    Object getValue();
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * The clock the analytics components read the current time from.
+ */
+public interface IdentityProvider {
+    /** Wall-clock time in milliseconds. */
+    long now();
+}

@@ -1,0 +1,8 @@
+package com.onesignal;
+
+/**
+ * The notification manager handle that the analytics hub hands to its components; they call no
+ * member of it.
+ */
+public final class b_2 {
+}

@@ -1,0 +1,13 @@
+package v1;
+
+import util.Clock;
+
+/**
+ * The default clock: the system's wall-clock time.
+ */
+public final class aUM_2 implements Clock {
+    @Override
+    public final long now() {
+        return System.currentTimeMillis();
+    }
+}
