@@ -37,7 +37,7 @@ public final class AppController extends InitializableComponent {
     public final void enqueue(Runnable runnable) {
         checkInitialized();
         if (!handler.post(runnable)) {
-            appComponents.logger().warnLogger.log("Worker stopped; task dropped");
+            appComponents.logger().warnLoggerNoTrace.log("Worker stopped; task dropped");
         }
     }
 
