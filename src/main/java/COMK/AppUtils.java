@@ -83,7 +83,7 @@ public class AppUtils implements AdAction, OnUserEarnedRewardListener, ValueSupp
 
     @Override
     public Object getValue() {
-        ConfigHolder holder = ConfigRegistry.defaultHolder;
+        ConfigHolder holder = ConfigRegistry.configHolder;
         return ConfigSource.shared.current().value();
     }
 

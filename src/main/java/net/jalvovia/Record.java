@@ -81,7 +81,7 @@ public final class Record {
 
         int mask = 0x80;
         int index = 0;
-        int result = 0;
+        long result = 0;
 
         switch (bytesToRead) {
             case 0x00:

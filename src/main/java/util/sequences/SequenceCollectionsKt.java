@@ -1,6 +1,6 @@
 package util.sequences;
 
-import lists.ListUtils;
+import COMK.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,6 +16,6 @@ public final class SequenceCollectionsKt extends IteratorSequences {
         while (it.hasNext()) {
             arrayList.add(it.next());
         }
-        return ListUtils.toReadOnlyList(arrayList);
+        return AppUtils.singletonOrEmpty(arrayList);
     }
 }

@@ -1,6 +1,6 @@
 package app.util.random;
 
-import checks.PreconditionChecks;
+import checks.NullChecks;
 
 import java.util.Random;
 
@@ -15,7 +15,7 @@ public final class PerThreadRandomSource extends RandomBackedIntSource  {
     @Override
     public Random getRandom() {
         Object implStorage = randomHolder.get();
-        PreconditionChecks.checkNotNull(implStorage,"implStorage.get()");
+        NullChecks.checkResult(implStorage,"implStorage.get()");
         return (Random) implStorage;
     }
 }

@@ -1,0 +1,9 @@
+package collections;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class EmptyCollections {
+
+    public static final List emptyList = Collections.emptyList();
+}

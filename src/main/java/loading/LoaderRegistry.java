@@ -1,0 +1,7 @@
+package loading;
+
+public final class LoaderRegistry {
+
+    public static final class Loader {
+    }
+}

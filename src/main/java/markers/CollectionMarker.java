@@ -1,0 +1,5 @@
+package markers;
+
+/** Marks a read-only view. */
+public interface CollectionMarker {
+}

@@ -1,0 +1,4 @@
+package spliterator;
+
+public interface SubSource {
+}

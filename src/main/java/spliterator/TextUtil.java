@@ -1,0 +1,11 @@
+package spliterator;
+
+public final class TextUtil {
+
+    public static final class Builders {
+
+        public static StringBuilder create(String prefix) {
+            return new StringBuilder(prefix);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package stream;
+
+/** A source that reads ahead in large blocks and serves small reads from memory. */
+public interface ConsentType extends DataSource {
+}

@@ -1,0 +1,9 @@
+package stream;
+
+import java.util.logging.Logger;
+
+/** Holds the logger of the socket streams. */
+public final class EventRecord {
+
+    public static final Logger logger = Logger.getLogger("stream");
+}
