@@ -1,8 +1,9 @@
 package util;
 
+import app.util.IdentityProvider;
+
 /**
- * The current time in milliseconds.
+ * The clock of the ads requests; the same clock as the analytics components' IdentityProvider.
  */
-public interface Clock {
-    long now();
+public interface Clock extends IdentityProvider {
 }
