@@ -9,7 +9,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
-    public final AdLoader manager;
+    public final AppOpenAdManager manager;
     public final String adUnitId;
     public final String tag;
 
@@ -19,7 +19,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         this.manager.onAppOpenAdLoaded(this.adUnitId, ad, this.tag);
     }
 
-    public AppOpenLoadCallback(AdLoader manager, String adUnitId, String tag) {
+    public AppOpenLoadCallback(AppOpenAdManager manager, String adUnitId, String tag) {
         super();
         this.manager = manager;
         this.adUnitId = adUnitId;
@@ -32,6 +32,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         final LoadAdError loadError = error;
-        this.manager.onLoadFailed(AdLoader.describeError(loadError), this.tag);
+        this.manager.onLoadFailed(AppOpenAdManager.describeError(loadError), this.tag);
     }
 }

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Where the stats go.
+ */
+public class StatsSink {
+}

@@ -1,0 +1,38 @@
+package optional;
+
+import java.util.NoSuchElementException;
+
+/**
+ * A value that may be absent.
+ */
+public final class Maybe<T> {
+    private static final Maybe<?> ABSENT = new Maybe<>(null);
+    private final T value;
+
+    private Maybe(T value) {
+        this.value = value;
+    }
+
+    public static <T> Maybe<T> of(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return new Maybe<>(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> Maybe<T> absent() {
+        return (Maybe<T>) ABSENT;
+    }
+
+    public boolean isPresent() {
+        return value != null;
+    }
+
+    public T get() {
+        if (value == null) {
+            throw new NoSuchElementException("absent value");
+        }
+        return value;
+    }
+}

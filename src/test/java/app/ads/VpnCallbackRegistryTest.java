@@ -1,0 +1,82 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.RemoteCallbackList;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import unified.vpn.sdk.VpnState;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VpnCallbackRegistryTest {
+
+    private static class Listener implements unified.vpn.sdk.k5_2, unified.vpn.sdk.h5_2, unified.vpn.sdk.i5_2 {
+        final List<Object> calls = new ArrayList<>();
+        final IBinder binder = new Binder();
+        boolean broken;
+
+        private void record(Object call) throws RemoteException {
+            if (broken) {
+                throw new RemoteException("gone");
+            }
+            calls.add(call);
+        }
+
+        public void UPT7(unified.vpn.sdk.a3_2 error) throws RemoteException { record(error.error.getMessage()); }
+        public void NUI(unified.vpn.sdk.ej state) throws RemoteException { record(state.state); }
+        public void nUR(String message) throws RemoteException { record(message); }
+        public void cOP(long rx, long tx) throws RemoteException { record(rx + "/" + tx); }
+        public IBinder asBinder() { return binder; }
+    }
+
+    @Test
+    public void broadcastsReachTheirListeners() {
+        unified.vpn.sdk.bf state = new unified.vpn.sdk.bf();
+        VpnCallbackRegistry registry = new VpnCallbackRegistry(new unified.vpn.sdk.b7_2("vpn"), state);
+        Listener listener = new Listener();
+        Listener broken = new Listener();
+        broken.broken = true;
+        for (Object list : new Object[]{registry.mConfigListeners, registry.mNetworkListeners, registry.mStatusListeners}) {
+            ((RemoteCallbackList) list).register(listener);
+            ((RemoteCallbackList) list).register(broken);
+        }
+        ShadowLog.clear();
+        registry.notifyConfigChanged(new unified.vpn.sdk.yi("no route"));
+        registry.notifyEvent(new unified.vpn.sdk.ej(VpnState.CONNECTED));
+        registry.notifyStatus("hello");
+        registry.notifyTraffic(10, 20);
+        assertEquals(List.of("no route", VpnState.CONNECTED, "hello", "10/20"), listener.calls);
+        assertEquals(20, state.aux.tx);
+        assertEquals(4, ShadowLog.getLogsForTag("vpn").size());
+    }
+
+    @Test
+    public void statsFallBackToDefaultsAndReportPendingOnce() {
+        Tracing tracing = new Tracing();
+        tracing.pendingValue = 7;
+        VpnCallbackRegistry stats = new VpnCallbackRegistry(new DeviceInfoSource("label", "detail", true),
+                new StatsConfig(optional.Maybe.of(new StatsRecord(5, "d1", 3, "x")), optional.Maybe.absent()),
+                new StatsSink(), new RunInfo("run"), new NetworkMonitor(), tracing);
+        Map snapshot = stats.getExtendedStats();
+        assertEquals(5, snapshot.get("int"));
+        assertEquals("", snapshot.get("did"));
+        assertEquals(0, snapshot.get("dst"));
+        assertEquals(-1L, tracing.pendingValue);
+        assertTrue(snapshot.containsKey(""));
+    }
+}
