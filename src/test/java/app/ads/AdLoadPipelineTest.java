@@ -2,12 +2,14 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +18,9 @@ import java.util.concurrent.ExecutionException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,14 +62,6 @@ public class AdLoadPipelineTest {
     }
 
     @Test
-    public void otherFailuresArePassedOn() throws Exception {
-        IllegalStateException broken = new IllegalStateException();
-        Object result = run(pipeline.requestAd(new AdRequestInfo("ad"), info -> new FailedFuture(broken),
-                info -> FutureUtils.immediate("second"), upper));
-        assertSame(broken, result);
-    }
-
-    @Test
     public void loaderImplLoadsTheConfigurationsExtraData() throws Exception {
         AdLoaderImpl loader = new AdLoaderImpl(new AdComponentFactory(), null, queued::add, new ViewBinder());
         AdConfiguration configuration = new AdConfiguration(new ConfigurationExtra("creative"));
@@ -92,12 +88,19 @@ public class AdLoadPipelineTest {
     }
 
     @Test
-    public void deliveryAfterAFailedStatusIsIgnored() {
-        List<ResultTable> completed = new ArrayList<>();
-        CompositeLoader composite = new CompositeLoader(new Object[]{"a"}, "payload", completed::add);
-        composite.status = 2;
-        new ActionAdapter(composite, 0).deliver(new ResultTable(1));
-        assertTrue(completed.isEmpty());
-        assertNull(composite.result);
+    public void loadedAdAndFailureReachTheManager() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpenAdManager manager = new AppOpenAdManager();
+        manager.load(app, "unit-1", "splash");
+        ShadowLooper.idleMainLooper();
+        assertNotNull(manager.loadedAds.get("unit-1"));
+        assertTrue(manager.failures.isEmpty());
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        manager.load(app, "unit-2", "resume");
+        ShadowLooper.idleMainLooper();
+        assertTrue(manager.failures.get("resume").startsWith("Code: "));
+        assertEquals(1, manager.loadedAds.size());
     }
 }

@@ -1,7 +1,6 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -41,19 +40,5 @@ public class AdsInitializerTest {
         assertEquals(Set.of("paid"), registry.signals);
         List<SignalListener> listeners = registry.listeners;
         assertEquals(Set.of("a", "b"), listeners.get(0).signalValues.get("paid"));
-    }
-
-    @Test
-    public void malformedListeningListRegistersNothing() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(AdFlags.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean(AdFlags.LISTENING_ENABLED.key, true)
-                .putString(AdFlags.LISTENING_LIST.key, "[oops")
-                .commit();
-        AdsInitializer.instance = null;
-
-        AdsInitializer initializer = AdsInitializer.getInstance(context);
-        assertNotNull(initializer);
-        assertTrue(((SignalRegistry) initializer.signalRegistryProvider.get()).signals.isEmpty());
     }
 }

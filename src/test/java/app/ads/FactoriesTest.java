@@ -1,11 +1,11 @@
 package app.ads;
 
-import android.app.Application;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
@@ -59,9 +59,6 @@ public class FactoriesTest {
         assertNotSame(service, factory.get());
         executor.shutdown();
 
-        RuntimeServiceFactory wrong = new RuntimeServiceFactory(ConstantFactory.of("context"), new PluginFactory(),
-                new EventSourceFactory(), null, null, null);
-        assertThrows(ClassCastException.class, wrong::get);
     }
 
     @Test

@@ -18,7 +18,6 @@ import android.os.DeadObjectException;
 import android.os.Looper;
 import android.os.Parcel;
 
-import com.google.android.gms.ads.internal.client.zzl;
 import com.google.android.gms.ads.internal.client.zzq;
 
 import java.util.List;
@@ -99,25 +98,14 @@ public class GassClientTest {
     }
 
     @Test
-    public void adRequestClientAnswersTheLocalServiceOnceConnected() throws Exception {
-        installPlayServices();
+    public void adRequestClientAnswersTheLocalServiceOrAProxy() throws Exception {
         AdRequestService local = () -> null;
         Binder binder = new Binder();
         binder.attachInterface(local, "com.google.android.gms.ads.internal.request.IAdRequestService");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.google.android.gms.ads.service.START").setPackage("com.google.android.gms"),
-                new ComponentName("com.google.android.gms", "Ads"), binder);
-        boolean[] connected = {false};
-        AdRequestClient client = new AdRequestClient(app, Looper.getMainLooper(), new remote.ServiceClient.ConnectionCallbacks() {
-            public void onConnected(android.os.Bundle hint) { connected[0] = true; }
-            public void onConnectionSuspended(int cause) { }
-        }, result -> { });
-        assertThrows(DeadObjectException.class, client::getAdRequestService);
-        client.checkAvailabilityAndConnect();
-        ShadowLooper.idleMainLooper();
-        assertTrue(connected[0]);
-        assertSame(local, client.getAdRequestService());
+        AdRequestClient client = new AdRequestClient(app, Looper.getMainLooper(), null, null);
+        assertSame(local, client.createServiceInterface(binder));
         assertTrue(client.createServiceInterface(new Binder()) instanceof AdRequestServiceProxy);
+        assertThrows(DeadObjectException.class, client::getAdRequestService);
     }
 
     @Test

@@ -1,9 +1,9 @@
 package app.ads;
 
-import android.app.Application;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class Logger2Test {
     }
 
     @Test
-    public void debugIsGatedByTheLogLevel() {
+    public void debugIsGatedByTheLogLevelAndWarnCanNameItsCaller() {
         ShadowLog.clear();
         ShadowLog.setLoggable("", 4);
         Logger2.debug("hidden");
@@ -36,12 +36,8 @@ public class Logger2Test {
         ShadowLog.setLoggable("", 3);
         Logger2.debug("shown");
         assertEquals("shown", ShadowLog.getLogs().get(0).msg);
-    }
 
-    @Test
-    public void warnWithCallerAddsTheLineNumber() {
-        ShadowLog.clear();
         Logger2.warnWithCaller("failed", null);
-        assertTrue(ShadowLog.getLogs().get(0).msg.matches("failed @\\d+"));
+        assertTrue(ShadowLog.getLogs().get(1).msg.matches("failed @\\d+"));
     }
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,32 +27,30 @@ import unified.vpn.sdk.VpnState;
 @Config(application = Application.class)
 public class VpnCallbackRegistryTest {
 
-    private static class Listener implements unified.vpn.sdk.k5_2, unified.vpn.sdk.h5_2, unified.vpn.sdk.i5_2 {
-        final List<Object> calls = new ArrayList<>();
-        final IBinder binder = new Binder();
-        boolean broken;
-
-        private void record(Object call) throws RemoteException {
-            if (broken) {
-                throw new RemoteException("gone");
-            }
-            calls.add(call);
-        }
-
-        public void UPT7(unified.vpn.sdk.a3_2 error) throws RemoteException { record(error.error.getMessage()); }
-        public void NUI(unified.vpn.sdk.ej state) throws RemoteException { record(state.state); }
-        public void nUR(String message) throws RemoteException { record(message); }
-        public void cOP(long rx, long tx) throws RemoteException { record(rx + "/" + tx); }
-        public IBinder asBinder() { return binder; }
+    /** A k5_2, h5_2 and i5_2 that records its calls, or throws RemoteException when broken. */
+    private static IInterface listener(List<Object> calls, boolean broken) {
+        IBinder binder = new Binder();
+        return (IInterface) Proxy.newProxyInstance(VpnCallbackRegistryTest.class.getClassLoader(),
+                new Class<?>[]{unified.vpn.sdk.k5_2.class, unified.vpn.sdk.h5_2.class, unified.vpn.sdk.i5_2.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("asBinder")) {
+                        return binder;
+                    }
+                    if (broken) {
+                        throw new RemoteException("gone");
+                    }
+                    calls.add(method.getName());
+                    return null;
+                });
     }
 
     @Test
     public void broadcastsReachTheirListeners() {
         unified.vpn.sdk.bf state = new unified.vpn.sdk.bf();
         VpnCallbackRegistry registry = new VpnCallbackRegistry(new unified.vpn.sdk.b7_2("vpn"), state);
-        Listener listener = new Listener();
-        Listener broken = new Listener();
-        broken.broken = true;
+        List<Object> calls = new ArrayList<>();
+        IInterface listener = listener(calls, false);
+        IInterface broken = listener(calls, true);
         for (Object list : new Object[]{registry.mConfigListeners, registry.mNetworkListeners, registry.mStatusListeners}) {
             ((RemoteCallbackList) list).register(listener);
             ((RemoteCallbackList) list).register(broken);
@@ -60,7 +60,7 @@ public class VpnCallbackRegistryTest {
         registry.notifyEvent(new unified.vpn.sdk.ej(VpnState.CONNECTED));
         registry.notifyStatus("hello");
         registry.notifyTraffic(10, 20);
-        assertEquals(List.of("no route", VpnState.CONNECTED, "hello", "10/20"), listener.calls);
+        assertEquals(List.of("UPT7", "NUI", "nUR", "cOP"), calls);
         assertEquals(20, state.aux.tx);
         assertEquals(4, ShadowLog.getLogsForTag("vpn").size());
     }

@@ -10,13 +10,12 @@ import android.app.Application;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,22 +49,18 @@ public class WebViewBridgeTest {
     @Test
     public void parseErrorsReachEveryListener() {
         List<String> calls = new ArrayList<>();
-        ParseErrorListener recorder = new ParseErrorListener() {
-            public void onMissingField(String f) { calls.add("missing " + f); }
-            public void onInvalidValue(String d) { calls.add("invalid " + d); }
-            public void onTypeMismatch(String t, String d) { calls.add("type " + t + " " + d); }
-            public void onMalformedJson(String d) { calls.add("malformed " + d); }
-            public void onEmptyInput() { calls.add("empty"); }
-            public void onEndOfInput() { calls.add("end"); }
-        };
-        Set<ParseErrorListener> listeners = new LinkedHashSet<>(List.of(recorder));
-        ErrorEventEmitter emitter = new ErrorEventEmitter(listeners);
+        ParseErrorListener recorder = (ParseErrorListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ParseErrorListener.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null ? "" : List.of(args)));
+                    return null;
+                });
+        ErrorEventEmitter emitter = new ErrorEventEmitter(Collections.singleton(recorder));
         emitter.onMissingField("id");
         emitter.onInvalidValue("-1");
         emitter.onTypeMismatch("int", "x");
         emitter.onMalformedJson("{");
         emitter.onEmptyInput();
         emitter.onEndOfInput();
-        assertEquals(List.of("missing id", "invalid -1", "type int x", "malformed MalformedJson", "empty", "end"), calls);
+        assertEquals(List.of("onMissingField[id]", "onInvalidValue[-1]", "onTypeMismatch[int, x]", "onMalformedJson[MalformedJson]", "onEmptyInput", "onEndOfInput"), calls);
     }
 }
