@@ -3,6 +3,8 @@ package safeparcel;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import java.util.List;
+
 /**
  * Writes parcels in tagged form: each field is an int header (size in the high 16 bits, id in the
  * low 16; size 0xFFFF means an int size follows) and then its data. A null string or bundle is left
@@ -67,6 +69,28 @@ public final class SafeParcelWriter {
         if (value != null) {
             int start = beginVariableData(parcel, id);
             parcel.writeBundle(value);
+            finishVariableData(parcel, start);
+        }
+    }
+
+    public static void writeInt(Parcel parcel, int id, int value) {
+        writeHeader(parcel, id, 4);
+        parcel.writeInt(value);
+    }
+
+    /** A null Boolean is written as an empty field, which reads back as null. */
+    public static void writeBooleanObject(Parcel parcel, int id, Boolean value) {
+        if (value == null) {
+            writeHeader(parcel, id, 0);
+        } else {
+            writeBoolean(parcel, id, value);
+        }
+    }
+
+    public static void writeStringList(Parcel parcel, int id, List<String> value) {
+        if (value != null) {
+            int start = beginVariableData(parcel, id);
+            parcel.writeStringList(value);
             finishVariableData(parcel, start);
         }
     }

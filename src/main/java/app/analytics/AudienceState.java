@@ -19,7 +19,7 @@ public final class AudienceState {
     public BitSet booleanFilters;
     public BitSet booleanOverrides;
     public Map timestamps;
-    public MapTypes.IntArrayMap listMap;
+    public NuE.aux_2 listMap;
     public String appId;
     public boolean enabled;
     public analytics.proto.FilterResults summary;
@@ -45,7 +45,7 @@ public final class AudienceState {
             }
         }
         if (audienceUpdate.listValue != null) {
-            MapTypes.MapBase mapBase = this.listMap;
+            NuE.CoY_2 mapBase = this.listMap;
             List list = (List) mapBase.getOrDefault(Integer.valueOf(id), null);
             if (list == null) {
                 list = new ArrayList();
@@ -57,11 +57,11 @@ public final class AudienceState {
                 list.clear();
             }
             ExperimentFlags.load();
-            if (this.components.appComponents.config.getBoolean(this.appId, ConfigRegistry.consentKey) && audienceUpdate.shouldClearList()) {
+            if (this.components.appComponents.config.isEnabled(this.appId, ConfigRegistry.consentKey) && audienceUpdate.shouldClearList()) {
                 list.clear();
             }
             ExperimentFlags.load();
-            boolean deduplicate = this.components.appComponents.config.getBoolean(this.appId, ConfigRegistry.consentKey);
+            boolean deduplicate = this.components.appComponents.config.isEnabled(this.appId, ConfigRegistry.consentKey);
             Long seconds = Long.valueOf(audienceUpdate.listValue.longValue() / 1000);
             // With the flag on, a value already present is not added again; without it duplicates
             // accumulate.
@@ -122,7 +122,7 @@ public final class AudienceState {
             resultsBuilder.ensureMutable();
             analytics.proto.FilterResults.setTimestamps((analytics.proto.FilterResults) resultsBuilder.instance, timestampList);
         }
-        MapTypes.MapBase mapBase = this.listMap;
+        NuE.CoY_2 mapBase = this.listMap;
         if (mapBase == null) {
             sequenceList = Collections.emptyList();
         } else {
@@ -156,8 +156,8 @@ public final class AudienceState {
         this.enabled = true;
         this.booleanFilters = new BitSet();
         this.booleanOverrides = new BitSet();
-        this.timestamps = new MapTypes.IntArrayMap();
-        this.listMap = new MapTypes.IntArrayMap();
+        this.timestamps = new NuE.aux_2();
+        this.listMap = new NuE.aux_2();
     }
 
     /**
@@ -170,7 +170,7 @@ public final class AudienceState {
         this.booleanFilters = booleanFilters;
         this.booleanOverrides = booleanOverrides;
         this.timestamps = timestamps;
-        this.listMap = new MapTypes.IntArrayMap();
+        this.listMap = new NuE.aux_2();
         for (Integer key : (Set<Integer>) listValues.keySet()) {
             ArrayList values = new ArrayList();
             values.add((Long) listValues.get(key));

@@ -28,7 +28,7 @@ public final class EventInfo {
    */
   public final Event toRawEvent() {
     Bundle copy = new Bundle(params);
-    EventProperties props = new EventProperties(copy);
+    EventParams props = new EventParams(copy);
     return new Event(name, props, origin, timestamp);
   }
 

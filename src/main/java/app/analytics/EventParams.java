@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-import parcel.ParcelableBase;
+import parcelable.AbstractSafeParcelable;
 
 /**
  * Wraps an event's parameter bundle; readers go to the wrapped bundle directly.
  */
-public final class EventParams extends ParcelableBase implements Iterable<String>
+public final class EventParams extends AbstractSafeParcelable implements Iterable<String>
 {
     public final Bundle bundle;
 
@@ -20,9 +20,9 @@ public final class EventParams extends ParcelableBase implements Iterable<String
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // The bundle is written as field 2 inside a header block that finishHeader closes.
-        int versionNumber = parcelio.ParcelWriter.beginHeader(parcel, 20293);
-        parcelio.ParcelWriter.writeBundle(parcel, 2, toBundle());
-        parcelio.ParcelWriter.finishHeader(parcel, versionNumber);
+        int versionNumber = safeparcel.SafeParcelWriter.beginHeader(parcel, 20293);
+        safeparcel.SafeParcelWriter.writeBundle(parcel, 2, toBundle());
+        safeparcel.SafeParcelWriter.finishHeader(parcel, versionNumber);
     }
 
     @Override

@@ -29,7 +29,7 @@ import analytics.proto.PropertyCriterionBuilder;
 import analytics.proto.RemoteConfig;
 import analytics.proto.RemoteConfigBuilder;
 
-import analytics.proto.p4_2;
+import analytics.proto.MessageDescriptorBase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,7 +88,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
     public final RemoteConfig getRemoteConfig(String appId) {
         this.ensureInitialized();
         this.checkNotMainThread();
-        r1.cOC.AuN(appId);
+        Preconditions.ConfigLogger.checkNotEmpty(appId);
         this.loadConfig(appId);
         return (RemoteConfig) this.rawConfigs.getOrDefault(appId, null);
     }
@@ -144,12 +144,12 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         }
 
         try {
-            RemoteConfig config = (RemoteConfig)((RemoteConfigBuilder) UploadSerializer.mergeFrom(RemoteConfig.newBuilder(), data)).AuN();
+            RemoteConfig config = (RemoteConfig)((RemoteConfigBuilder) UploadSerializer.mergeFrom(RemoteConfig.newBuilder(), data)).build();
             this.appComponents.logger().verboseLogger.log("Parsed config. version, gmp_app_id", config.hasVersion() ? Long.valueOf(config.getVersion()) : null, config.hasGmpAppId() ? config.getGmpAppId() : null);
             return config;
         }
         catch(ParseException | RuntimeException e) {
-            this.appComponents.logger().warnLogger.log("Unable to merge remote config. appId", LogFormatter.wrapString(appId), e);
+            this.appComponents.logger().warnLogger.log("Unable to merge remote config. appId", MessageLogger.wrapString(appId), e);
             return RemoteConfig.getDefaultInstance();
         }
     }
@@ -174,81 +174,81 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
     public final void storeConfig(String appId, byte[] data, String lastModifiedTime, String eTag) {
         this.ensureInitialized();
         this.checkNotMainThread();
-        r1.cOC.AuN(appId);
+        Preconditions.ConfigLogger.checkNotEmpty(appId);
         // A null data argument still stores a default config and clears this app's filters below.
         // That makes it behave as "no config".
         RemoteConfigBuilder configBuilder = (RemoteConfigBuilder) this.parseConfig(appId, data).NuE();
         this.processEventConfig(appId, configBuilder);
-        this.loadEesPrograms(appId, (RemoteConfig) configBuilder.AuN());
-        this.rawConfigs.put(appId, (RemoteConfig) configBuilder.AuN());
-        this.gmpAppIds.put(appId, ((RemoteConfig) configBuilder.prn).getAppId());
+        this.loadEesPrograms(appId, (RemoteConfig) configBuilder.build());
+        this.rawConfigs.put(appId, (RemoteConfig) configBuilder.build());
+        this.gmpAppIds.put(appId, ((RemoteConfig) configBuilder.instance).getAppId());
         this.lastModifiedTimes.put(appId, lastModifiedTime);
         this.eTags.put(appId, eTag);
-        this.appParams.put(appId, RemoteConfigStore.buildPropertyMap((RemoteConfig) configBuilder.AuN()));
+        this.appParams.put(appId, RemoteConfigStore.buildPropertyMap((RemoteConfig) configBuilder.build()));
         AnalyticsDatabase database = this.uploadManager.database;
         UploadManager.requireInitialized(database);
         // This is a mutable copy of the audience list. Rewritten audiences are swapped into it by
         // index, and only this copy drives the filter tables; the config's own audience list is
         // not changed.
-        ArrayList audiences = new ArrayList<>(Collections.unmodifiableList(((RemoteConfig) configBuilder.prn).getAudiencesList()));
+        ArrayList audiences = new ArrayList<>(Collections.unmodifiableList(((RemoteConfig) configBuilder.instance).getAudiencesList()));
         int audienceIndex;
         for(audienceIndex = 0; audienceIndex < audiences.size(); ++audienceIndex) {
-            p4_2 audienceBuilder = (AudienceBuilder)((Audience) audiences.get(audienceIndex)).NuE();
-            if(((Audience) audienceBuilder.prn).getEventFilterCount() != 0) {
+            MessageDescriptorBase audienceBuilder = (AudienceBuilder)((Audience) audiences.get(audienceIndex)).NuE();
+            if(((Audience) audienceBuilder.instance).getEventFilterCount() != 0) {
                 int filterIndex;
                 // The audience builder is re-read on each pass. When an earlier filter changed,
                 // later indices see the updated audience.
-                for(filterIndex = 0; filterIndex < ((Audience) audienceBuilder.prn).getEventFilterCount(); ++filterIndex) {
-                    p4_2 criterionBuilder = (EventCriterionBuilder)((Audience) audienceBuilder.prn).getEventFilter(filterIndex).NuE();
+                for(filterIndex = 0; filterIndex < ((Audience) audienceBuilder.instance).getEventFilterCount(); ++filterIndex) {
+                    MessageDescriptorBase criterionBuilder = (EventCriterionBuilder)((Audience) audienceBuilder.instance).getEventFilter(filterIndex).NuE();
                     // Edits go to a clone, and names and params are read from the unmodified
                     // builder. The audience is replaced only when something was actually
                     // rewritten.
-                    p4_2 updatedCriterion = (EventCriterionBuilder) criterionBuilder.clone();
+                    MessageDescriptorBase updatedCriterion = (EventCriterionBuilder) criterionBuilder.clone();
                     boolean changed = false;
-                    String resolvedEventName = InstallerResolver.resolve(((EventCriterion) criterionBuilder.prn).getEventName());
+                    String resolvedEventName = InstallerResolver.resolve(((EventCriterion) criterionBuilder.instance).getEventName());
                     if(resolvedEventName != null) {
-                        updatedCriterion.AUK();
-                        EventCriterion.setEventName((EventCriterion) updatedCriterion.prn, resolvedEventName);
+                        updatedCriterion.ensureMutable();
+                        EventCriterion.setEventName((EventCriterion) updatedCriterion.instance, resolvedEventName);
                         changed = true;
                     }
 
                     int paramIndex;
                     // Each param is matched separately, and a hit replaces that param at the same
                     // index. With 3 params where only index 1 matches, only index 1 changes.
-                    for(paramIndex = 0; paramIndex < ((EventCriterion) criterionBuilder.prn).getParamCount(); ++paramIndex) {
-                        EventFilter param = ((EventCriterion) criterionBuilder.prn).getParam(paramIndex);
+                    for(paramIndex = 0; paramIndex < ((EventCriterion) criterionBuilder.instance).getParamCount(); ++paramIndex) {
+                        EventFilter param = ((EventCriterion) criterionBuilder.instance).getParam(paramIndex);
                         String matchedName = ValueMatcher.Matcher.match(param.getParamName(), Matching.Mode.CONTAINS, Matching.Mode.EXACT);
                         if(matchedName != null) {
-                            p4_2 paramBuilder = (EventFilterBuilder) param.NuE();
-                            paramBuilder.AUK();
-                            EventFilter.setParamValue((EventFilter) paramBuilder.prn, matchedName);
-                            EventFilter updatedParam = (EventFilter) paramBuilder.AuN();
-                            updatedCriterion.AUK();
-                            EventCriterion.setParam((EventCriterion) updatedCriterion.prn, paramIndex, updatedParam);
+                            MessageDescriptorBase paramBuilder = (EventFilterBuilder) param.NuE();
+                            paramBuilder.ensureMutable();
+                            EventFilter.setParamName((EventFilter) paramBuilder.instance, matchedName);
+                            EventFilter updatedParam = (EventFilter) paramBuilder.build();
+                            updatedCriterion.ensureMutable();
+                            EventCriterion.setParam((EventCriterion) updatedCriterion.instance, paramIndex, updatedParam);
                             changed = true;
                         }
                     }
 
                     if(changed) {
-                        audienceBuilder.AUK();
-                        Audience.setEventFilter((Audience) audienceBuilder.prn, filterIndex, (EventCriterion) updatedCriterion.AuN());
-                        audiences.set(audienceIndex, (Audience) audienceBuilder.AuN());
+                        audienceBuilder.ensureMutable();
+                        Audience.setEventFilter((Audience) audienceBuilder.instance, filterIndex, (EventCriterion) updatedCriterion.build());
+                        audiences.set(audienceIndex, (Audience) audienceBuilder.build());
                     }
                 }
             }
 
-            if(((Audience) audienceBuilder.prn).getPropertyFilterCount() != 0) {
+            if(((Audience) audienceBuilder.instance).getPropertyFilterCount() != 0) {
                 int filterIndex;
-                for(filterIndex = 0; filterIndex < ((Audience) audienceBuilder.prn).getPropertyFilterCount(); ++filterIndex) {
-                    PropertyCriterion propertyFilter = ((Audience) audienceBuilder.prn).getPropertyFilter(filterIndex);
+                for(filterIndex = 0; filterIndex < ((Audience) audienceBuilder.instance).getPropertyFilterCount(); ++filterIndex) {
+                    PropertyCriterion propertyFilter = ((Audience) audienceBuilder.instance).getPropertyFilter(filterIndex);
                     String matchedName = ValueMatcher.Matcher.match(propertyFilter.getPropertyName(), TextFormat.Mode.CONTAINS, TextFormat.Mode.EXACT);
                     if(matchedName != null) {
-                        p4_2 propertyBuilder = (PropertyCriterionBuilder) propertyFilter.NuE();
-                        propertyBuilder.AUK();
-                        PropertyCriterion.setPropertyName((PropertyCriterion) propertyBuilder.prn, matchedName);
-                        audienceBuilder.AUK();
-                        Audience.setPropertyFilter((Audience) audienceBuilder.prn, filterIndex, (PropertyCriterion) propertyBuilder.AuN());
-                        audiences.set(audienceIndex, (Audience) audienceBuilder.AuN());
+                        MessageDescriptorBase propertyBuilder = (PropertyCriterionBuilder) propertyFilter.NuE();
+                        propertyBuilder.ensureMutable();
+                        PropertyCriterion.setPropertyName((PropertyCriterion) propertyBuilder.instance, matchedName);
+                        audienceBuilder.ensureMutable();
+                        Audience.setPropertyFilter((Audience) audienceBuilder.instance, filterIndex, (PropertyCriterion) propertyBuilder.build());
+                        audiences.set(audienceIndex, (Audience) audienceBuilder.build());
                     }
                 }
             }
@@ -256,7 +256,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
 
         database.ensureInitialized();
         database.checkNotMainThread();
-        r1.cOC.AuN(appId);
+        Preconditions.ConfigLogger.checkNotEmpty(appId);
         SQLiteDatabase transactionDatabase = database.getWritableDatabase();
         // One transaction covers the delete of all filters for the app, the re-insert, and the
         // pruning. Any exception rolls back to the previous filter set, because
@@ -265,7 +265,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         try {
             database.ensureInitialized();
             database.checkNotMainThread();
-            r1.cOC.AuN(appId);
+            Preconditions.ConfigLogger.checkNotEmpty(appId);
             SQLiteDatabase filterDatabase = database.getWritableDatabase();
             // All existing filters for the app are cleared first, so audiences dropped from the
             // config lose their filters.
@@ -275,10 +275,10 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
             for(Audience audience: (ArrayList<Audience>) audiences) {
                 database.ensureInitialized();
                 database.checkNotMainThread();
-                r1.cOC.AuN(appId);
-                r1.cOC.AUF(audience);
+                Preconditions.ConfigLogger.checkNotEmpty(appId);
+                Preconditions.ConfigLogger.checkNotNull(audience);
                 if(!audience.hasAudienceId()) {
-                    database.appComponents.logger().warnLogger.log("Audience with no ID. appId", LogFormatter.wrapString(appId));
+                    database.appComponents.logger().warnLogger.log("Audience with no ID. appId", MessageLogger.wrapString(appId));
                     continue;
                 }
 
@@ -286,14 +286,14 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                 // Every filter needs an ID, otherwise the whole audience is skipped.
                 for(EventCriterion criterion: (List<EventCriterion>) audience.getEventFilterList()) {
                     if(!criterion.hasFilterId()) {
-                        database.appComponents.logger().warnLogger.log("Event filter with no ID. Audience definition ignored. appId, audienceId", LogFormatter.wrapString(appId), audienceId);
+                        database.appComponents.logger().warnLogger.log("Event filter with no ID. Audience definition ignored. appId, audienceId", MessageLogger.wrapString(appId), audienceId);
                         continue audienceLoop;
                     }
                 }
 
                 for(PropertyCriterion criterion: (List<PropertyCriterion>) audience.getPropertyFilterList()) {
                     if(!criterion.hasFilterId()) {
-                        database.appComponents.logger().warnLogger.log("Property filter with no ID. Audience definition ignored. appId, audienceId", LogFormatter.wrapString(appId), audienceId);
+                        database.appComponents.logger().warnLogger.log("Property filter with no ID. Audience definition ignored. appId, audienceId", MessageLogger.wrapString(appId), audienceId);
                         continue audienceLoop;
                     }
                 }
@@ -305,10 +305,10 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                 for(EventCriterion criterion: (List<EventCriterion>) audience.getEventFilterList()) {
                     database.ensureInitialized();
                     database.checkNotMainThread();
-                    r1.cOC.AuN(appId);
-                    r1.cOC.AUF(criterion);
+                    Preconditions.ConfigLogger.checkNotEmpty(appId);
+                    Preconditions.ConfigLogger.checkNotNull(criterion);
                     if(criterion.getEventName().isEmpty()) {
-                        database.appComponents.logger().warnLogger.log("Event filter had no event name. Audience definition ignored. appId, audienceId, filterId", LogFormatter.wrapString(appId), audienceId, String.valueOf(criterion.hasFilterId() ? Integer.valueOf(criterion.getFilterId()) : null));
+                        database.appComponents.logger().warnLogger.log("Event filter had no event name. Audience definition ignored. appId, audienceId, filterId", MessageLogger.wrapString(appId), audienceId, String.valueOf(criterion.hasFilterId() ? Integer.valueOf(criterion.getFilterId()) : null));
                         stored = false;
                         break;
                     }
@@ -326,11 +326,11 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                         // row. A -1 result for event filters is only logged and does not fail the
                         // audience, unlike the property filter path.
                         if(database.getWritableDatabase().insertWithOnConflict("event_filters", null, values, 5) == -1L) {
-                            database.appComponents.logger().errorLogger.log("Failed to insert event filter (got -1). appId", LogFormatter.wrapString(appId));
+                            database.appComponents.logger().errorLogger.log("Failed to insert event filter (got -1). appId", MessageLogger.wrapString(appId));
                         }
                     }
                     catch(SQLiteException e) {
-                        database.appComponents.logger().errorLogger.log("Error storing event filter. appId", LogFormatter.wrapString(appId), e);
+                        database.appComponents.logger().errorLogger.log("Error storing event filter. appId", MessageLogger.wrapString(appId), e);
                         stored = false;
                         break;
                     }
@@ -340,10 +340,10 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                     for(PropertyCriterion criterion: (List<PropertyCriterion>) audience.getPropertyFilterList()) {
                         database.ensureInitialized();
                         database.checkNotMainThread();
-                        r1.cOC.AuN(appId);
-                        r1.cOC.AUF(criterion);
+                        Preconditions.ConfigLogger.checkNotEmpty(appId);
+                        Preconditions.ConfigLogger.checkNotNull(criterion);
                         if(criterion.getPropertyName().isEmpty()) {
-                            database.appComponents.logger().warnLogger.log("Property filter had no property name. Audience definition ignored. appId, audienceId, filterId", LogFormatter.wrapString(appId), audienceId, String.valueOf(criterion.hasFilterId() ? Integer.valueOf(criterion.getFilterId()) : null));
+                            database.appComponents.logger().warnLogger.log("Property filter had no property name. Audience definition ignored. appId, audienceId, filterId", MessageLogger.wrapString(appId), audienceId, String.valueOf(criterion.hasFilterId() ? Integer.valueOf(criterion.getFilterId()) : null));
                             stored = false;
                             break;
                         }
@@ -358,13 +358,13 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                         values.put("data", filterData);
                         try {
                             if(database.getWritableDatabase().insertWithOnConflict("property_filters", null, values, 5) == -1L) {
-                                database.appComponents.logger().errorLogger.log("Failed to insert property filter (got -1). appId", LogFormatter.wrapString(appId));
+                                database.appComponents.logger().errorLogger.log("Failed to insert property filter (got -1). appId", MessageLogger.wrapString(appId));
                                 stored = false;
                                 break;
                             }
                         }
                         catch(SQLiteException e) {
-                            database.appComponents.logger().errorLogger.log("Error storing property filter. appId", LogFormatter.wrapString(appId), e);
+                            database.appComponents.logger().errorLogger.log("Error storing property filter. appId", MessageLogger.wrapString(appId), e);
                             stored = false;
                             break;
                         }
@@ -375,7 +375,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                     // Drop the partially stored filters of this audience.
                     database.ensureInitialized();
                     database.checkNotMainThread();
-                    r1.cOC.AuN(appId);
+                    Preconditions.ConfigLogger.checkNotEmpty(appId);
                     SQLiteDatabase cleanupDatabase = database.getWritableDatabase();
                     cleanupDatabase.delete("property_filters", "app_id=? and audience_id=?", new String[]{appId, String.valueOf(audienceId)});
                     cleanupDatabase.delete("event_filters", "app_id=? and audience_id=?", new String[]{appId, String.valueOf(audienceId)});
@@ -389,7 +389,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                 audienceIds.add(audience.hasAudienceId() ? Integer.valueOf(audience.getAudienceId()) : null);
             }
 
-            r1.cOC.AuN(appId);
+            Preconditions.ConfigLogger.checkNotEmpty(appId);
             database.ensureInitialized();
             database.checkNotMainThread();
             SQLiteDatabase valuesDatabase = database.getWritableDatabase();
@@ -399,13 +399,13 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                     filterValueCount = database.queryForLong("select count(1) from audience_filter_values where app_id=?", new String[]{appId});
                 }
                 catch(SQLiteException e) {
-                    database.appComponents.logger().errorLogger.log("Database error querying filters. appId", LogFormatter.wrapString(appId), e);
+                    database.appComponents.logger().errorLogger.log("Database error querying filters. appId", MessageLogger.wrapString(appId), e);
                     break pruneFilterValues;
                 }
 
                 // The cap is clamped to the range 0 to 2000. A configured 5000 becomes 2000, and a
                 // negative value becomes 0.
-                int maxFilterValues = Math.max(0, Math.min(2000, database.appComponents.bundleTransformer.getInt(appId, ConfigKeys.MAX_FILTER_VALUES)));
+                int maxFilterValues = Math.max(0, Math.min(2000, database.appComponents.config.getInt(appId, ConfigRegistry.MAX_FILTER_VALUES)));
                 // Stored filter values of audiences no longer in the config are deleted beyond the
                 // newest maxFilterValues rows, ordered by rowid. The offset keeps that many rows.
                 // Any audience without an ID cancels pruning, because its ID cannot be excluded.
@@ -442,18 +442,18 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         try {
             // A reduced copy is stored to save space. If serialising it fails, the original bytes
             // are stored instead, which may be null when storeConfig was called with null.
-            configBuilder.AUK();
-            RemoteConfig.stripForStorage((RemoteConfig) configBuilder.prn);
-            configData = ((RemoteConfig) configBuilder.AuN()).aUM();
+            configBuilder.ensureMutable();
+            RemoteConfig.stripForStorage((RemoteConfig) configBuilder.instance);
+            configData = ((RemoteConfig) configBuilder.build()).aUM();
         }
         catch(RuntimeException e) {
-            this.appComponents.logger().warnLogger.log("Unable to serialize reduced-size config. Storing full config instead. appId", LogFormatter.wrapString(appId), e);
+            this.appComponents.logger().warnLogger.log("Unable to serialize reduced-size config. Storing full config instead. appId", MessageLogger.wrapString(appId), e);
             configData = data;
         }
 
         AnalyticsDatabase configDatabase = this.uploadManager.database;
         UploadManager.requireInitialized(configDatabase);
-        r1.cOC.AuN(appId);
+        Preconditions.ConfigLogger.checkNotEmpty(appId);
         configDatabase.checkNotMainThread();
         configDatabase.ensureInitialized();
         ContentValues configValues = new ContentValues();
@@ -461,7 +461,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         configValues.put("config_last_modified_time", lastModifiedTime);
         // The eTag column is written only when the flag is on. When the flag is off, the stored
         // eTag is left unchanged.
-        if(configDatabase.appComponents.bundleTransformer.isEnabled(null, ConfigKeys.ETAG_ENABLED)) {
+        if(configDatabase.appComponents.config.isEnabled(null, ConfigRegistry.ETAG_ENABLED)) {
             configValues.put("e_tag", eTag);
         }
 
@@ -469,16 +469,16 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
             // This only updates the app's row. A missing row stores nothing and is only logged,
             // while the in-memory caches still hold the new config.
             if(configDatabase.getWritableDatabase().update("apps", configValues, "app_id = ?", new String[]{appId}) == 0L) {
-                configDatabase.appComponents.logger().errorLogger.log("Failed to update remote config (got 0). appId", LogFormatter.wrapString(appId));
+                configDatabase.appComponents.logger().errorLogger.log("Failed to update remote config (got 0). appId", MessageLogger.wrapString(appId));
             }
         }
         catch(SQLiteException e) {
-            configDatabase.appComponents.logger().errorLogger.log("Error storing remote config. appId", LogFormatter.wrapString(appId), e);
+            configDatabase.appComponents.logger().errorLogger.log("Error storing remote config. appId", MessageLogger.wrapString(appId), e);
         }
 
         // The config is cached again after stripping, so the in-memory copy matches what was
         // stored. The caches filled earlier in this method were built from the full config.
-        this.rawConfigs.put(appId, (RemoteConfig) configBuilder.AuN());
+        this.rawConfigs.put(appId, (RemoteConfig) configBuilder.build());
     }
 
     public final boolean isInternalBlacklisted(String appId) {
@@ -518,7 +518,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
     public final void loadConfig(String appId) {
         this.ensureInitialized();
         this.checkNotMainThread();
-        r1.cOC.AuN(appId);
+        Preconditions.ConfigLogger.checkNotEmpty(appId);
         // A non-null cached config short-circuits the load. After a failed or empty load the
         // config is cached as null, so the database is queried again on the next call.
         if(this.rawConfigs.getOrDefault(appId, null) != null) {
@@ -527,7 +527,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
 
         AnalyticsDatabase database = this.uploadManager.database;
         UploadManager.requireInitialized(database);
-        r1.cOC.AuN(appId);
+        Preconditions.ConfigLogger.checkNotEmpty(appId);
         database.checkNotMainThread();
         database.ensureInitialized();
         RawConfig rawConfig = null;
@@ -537,10 +537,10 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
             if(cursor.moveToFirst()) {
                 byte[] blob = cursor.getBlob(0);
                 String lastModified = cursor.getString(1);
-                String storedETag = database.appComponents.bundleTransformer.isEnabled(null, ConfigKeys.ETAG_ENABLED) ? cursor.getString(2) : null;
+                String storedETag = database.appComponents.config.isEnabled(null, ConfigRegistry.ETAG_ENABLED) ? cursor.getString(2) : null;
                 // Only the first row is used. Extra rows are logged and otherwise ignored.
                 if(cursor.moveToNext()) {
-                    database.appComponents.logger().errorLogger.log("Got multiple records for app config, expected one. appId", LogFormatter.wrapString(appId));
+                    database.appComponents.logger().errorLogger.log("Got multiple records for app config, expected one. appId", MessageLogger.wrapString(appId));
                 }
 
                 if(blob != null) {
@@ -549,7 +549,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
             }
         }
         catch(SQLiteException e) {
-            database.appComponents.logger().errorLogger.log("Error querying remote config. appId", LogFormatter.wrapString(appId), e);
+            database.appComponents.logger().errorLogger.log("Error querying remote config. appId", MessageLogger.wrapString(appId), e);
             rawConfig = null;
         }
         finally {
@@ -575,12 +575,12 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
 
         RemoteConfigBuilder configBuilder = (RemoteConfigBuilder) this.parseConfig(appId, (byte[]) rawConfig.bytes).NuE();
         this.processEventConfig(appId, configBuilder);
-        this.appParams.put(appId, RemoteConfigStore.buildPropertyMap((RemoteConfig) configBuilder.AuN()));
-        this.rawConfigs.put(appId, (RemoteConfig) configBuilder.AuN());
+        this.appParams.put(appId, RemoteConfigStore.buildPropertyMap((RemoteConfig) configBuilder.build()));
+        this.rawConfigs.put(appId, (RemoteConfig) configBuilder.build());
         // Here the raw config is cached before the EES program is loaded. storeConfig does these
         // in the other order; both use the same builder state.
-        this.loadEesPrograms(appId, (RemoteConfig) configBuilder.AuN());
-        this.gmpAppIds.put(appId, ((RemoteConfig) configBuilder.prn).getAppId());
+        this.loadEesPrograms(appId, (RemoteConfig) configBuilder.build());
+        this.gmpAppIds.put(appId, ((RemoteConfig) configBuilder.instance).getAppId());
         this.lastModifiedTimes.put(appId, (String) rawConfig.lastModified);
         this.eTags.put(appId, (String) rawConfig.eTag);
     }
@@ -594,15 +594,15 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         NuE.CoY_2 flaggedEvents = new NuE.aux_2<>();
         NuE.CoY_2 purchaseEvents = new NuE.aux_2<>();
         NuE.CoY_2 eventSamplingRates = new NuE.aux_2<>();
-        Iterator iterator = Collections.unmodifiableList(((RemoteConfig) config.prn).getExperimentsList()).iterator();
+        Iterator iterator = Collections.unmodifiableList(((RemoteConfig) config.instance).getExperimentsList()).iterator();
         while(iterator.hasNext()) {
             Experiment experiment = (Experiment) iterator.next();
             experimentIds.add(experiment.getId());
         }
 
         int index;
-        for(index = 0; index < ((RemoteConfig) config.prn).getEventConfigsCount(); ++index) {
-            EventConfigBuilder eventConfig = (EventConfigBuilder)((RemoteConfig) config.prn).getEventConfigAt(index).NuE();
+        for(index = 0; index < ((RemoteConfig) config.instance).getEventConfigsCount(); ++index) {
+            EventConfigBuilder eventConfig = (EventConfigBuilder)((RemoteConfig) config.instance).getEventConfigAt(index).NuE();
             // An empty event name is skipped with a warning and contributes to no map.
             if(eventConfig.getEventName().isEmpty()) {
                 this.appComponents.logger().warnLogger.log("EventConfig contained null event name");
@@ -611,24 +611,24 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                 String eventName = eventConfig.getEventName();
                 String resolvedName = InstallerResolver.resolve(eventConfig.getEventName());
                 if(!TextUtils.isEmpty(resolvedName)) {
-                    eventConfig.AUK();
-                    EventConfig.setEventName((EventConfig) eventConfig.prn, resolvedName);
-                    config.AUK();
-                    RemoteConfig.setEventConfig((RemoteConfig) config.prn, index, (EventConfig) eventConfig.AuN());
+                    eventConfig.ensureMutable();
+                    EventConfig.setEventName((EventConfig) eventConfig.instance, resolvedName);
+                    config.ensureMutable();
+                    RemoteConfig.setEventConfig((RemoteConfig) config.instance, index, (EventConfig) eventConfig.build());
                 }
 
-                if(((EventConfig) eventConfig.prn).hasConversionFlag() && ((EventConfig) eventConfig.prn).getConversionFlag()) {
+                if(((EventConfig) eventConfig.instance).hasConversionFlag() && ((EventConfig) eventConfig.instance).getConversionFlag()) {
                     // The conversion flag is keyed by the name as configured, before resolution.
                     // The purchase and sampling maps read the name after any rewrite, so they may
                     // use the resolved name.
                     flaggedEvents.put(eventName, Boolean.TRUE);
                 }
 
-                if(((EventConfig) eventConfig.prn).hasPurchaseFlag() && ((EventConfig) eventConfig.prn).getPurchaseFlag()) {
+                if(((EventConfig) eventConfig.instance).hasPurchaseFlag() && ((EventConfig) eventConfig.instance).getPurchaseFlag()) {
                     purchaseEvents.put(eventConfig.getEventName(), Boolean.TRUE);
                 }
 
-                if(((EventConfig) eventConfig.prn).hasSamplingRate()) {
+                if(((EventConfig) eventConfig.instance).hasSamplingRate()) {
                     // Rates outside the range 2 to 65535 are rejected. For example, 1 or 70000 is
                     // logged and dropped, and the event then samples at the default of 1.
                     if(eventConfig.getSamplingRate() < 2 || eventConfig.getSamplingRate() > 65535) {

@@ -26,12 +26,18 @@ public final class UploadManager {
     public int eventCount;
     public volatile boolean initialized;
     public final Uploader uploader;
+    public final UploadSerializer serializer;
     public UploadTask uploadTask;
     public final List<Object> pendingEvents = new ArrayList<>();
 
     public UploadManager(AppContext appContext) {
         this.appConfig = appContext;
         this.uploader = new Uploader(new ComponentHolder(appContext), this);
+        RemoteConfigStore store = new RemoteConfigStore(this);
+        store.initialize();
+        this.configStore = store;
+        this.serializer = new UploadSerializer(this);
+        serializer.initialize();
     }
 
     /** Builds and opens the upload components on the worker. */

@@ -2,8 +2,8 @@ package app.analytics;
 
 import app.ads.InstallerResolver;
 
-import common.ConfigLogger;
-import parcel.ParcelUtils;
+import Preconditions.ConfigLogger;
+import app.parcel.ParcelUtils;
 import analytics.proto.AudienceMembership;
 import analytics.proto.Builder;
 import analytics.proto.DescriptorPool;
@@ -19,11 +19,12 @@ import analytics.proto.MessageDescriptorBase;
 import analytics.proto.MessageLite;
 import analytics.proto.MetricsRecord;
 import analytics.proto.NumberFilter;
+import analytics.proto.ParseException;
 import analytics.proto.Payload;
 import analytics.proto.PayloadBuilder;
 import analytics.proto.PropertyBuilder;
 import analytics.proto.PropertyFactory;
-import analytics.proto.PropertyFilter;
+import analytics.proto.PropertyCriterion;
 import analytics.proto.RawEvent;
 import analytics.proto.SequenceFilterTimestamp;
 import analytics.proto.UploadBatch;
@@ -105,7 +106,7 @@ public final class UploadSerializer extends BaseMeasurementService {
     * concurrent callers share one instance. If creation still yields null, parsing falls back to
     * the empty registry.
     */
-   public static MessageLite mergeFrom(MessageLite message, byte[] data) {
+   public static MessageLite mergeFrom(MessageLite message, byte[] data) throws ParseException {
       ExtensionRegistry extensionRegistry = ExtensionRegistry.sGeneratedRegistry;
       if(extensionRegistry == null) {
          synchronized(ExtensionRegistry.class) {
@@ -138,7 +139,7 @@ public final class UploadSerializer extends BaseMeasurementService {
             UploadSerializer.appendIndent(builder, childIndent);
             builder.append("param {\n");
             Double doubleValue = null;
-            UploadSerializer.appendField(builder, childIndent, "name", (param.hasName() ? MeasurementRuntime.ParamNameMapper.mapParamName(param.getName()) : null));
+            UploadSerializer.appendField(builder, childIndent, "name", (param.hasName() ? appComponents.ParamNameMapper.mapParamName(param.getName()) : null));
             String stringValue = param.hasTag() ? param.getTag() : null;
             UploadSerializer.appendField(builder, childIndent, "string_value", stringValue);
             Long intValue = param.hasTimestamp() ? param.getTimestamp() : null;
@@ -185,7 +186,7 @@ public final class UploadSerializer extends BaseMeasurementService {
          paramBuilder.setName(key);
          Object value = timedParams.params.getObject(key);
          // Each value is validated before it is written into the param.
-         ConfigLogger.validate(value);
+         ConfigLogger.checkNotNull(value);
          this.setParamValue(paramBuilder, value);
          eventBuilder.addParams(paramBuilder);
       }
@@ -199,7 +200,7 @@ public final class UploadSerializer extends BaseMeasurementService {
    public final void setUserPropertyValue(PropertyBuilder propertyBuilder, Object value) {
       Objects.requireNonNull(value, "null reference");
       propertyBuilder.ensureMutable();
-      PropertyFactory.clearName(((PropertyFactory)propertyBuilder.instance));
+      PropertyFactory.clearDoubleValue(((PropertyFactory)propertyBuilder.instance));
       propertyBuilder.ensureMutable();
       PropertyFactory.clearStringValue(((PropertyFactory)propertyBuilder.instance));
       propertyBuilder.ensureMutable();
@@ -222,7 +223,7 @@ public final class UploadSerializer extends BaseMeasurementService {
       }
       // An unsupported type leaves the property with no value at all, because the clears above
       // have already run.
-      MeasurementRuntime.logger().warning.log("Ignoring invalid (type) user attribute value", value);
+      appComponents.logger().warnLogger.log("Ignoring invalid (type) user attribute value", value);
    }
 
    /**
@@ -234,14 +235,14 @@ public final class UploadSerializer extends BaseMeasurementService {
       for(Object indexObject: bitIndexes) {
          int bitIndex = ((Integer)indexObject).intValue();
          if(bitIndex < 0) {
-            MeasurementRuntime.logger().debug.log("Ignoring negative bit index to be cleared", ((Integer)indexObject));
+            appComponents.logger().debugLogger.log("Ignoring negative bit index to be cleared", ((Integer)indexObject));
          }
          else {
             // Each word holds 64 bits, so bit 70 lives in word 1 at position 6. Indexes past the
             // last word are logged and skipped; the list is never grown.
             int wordIndex = bitIndex / 0x40;
             if(wordIndex >= result.size()) {
-               MeasurementRuntime.logger().debug.log("Ignoring bit index greater than bitSet size", ((Integer)indexObject), result.size());
+               appComponents.logger().debugLogger.log("Ignoring bit index greater than bitSet size", ((Integer)indexObject), result.size());
             }
             else {
                result.set(wordIndex, ((Long)result.get(bitIndex / 0x40)) & ~(1L << (((int)(((Integer)indexObject))) % 0x40)));
@@ -276,8 +277,8 @@ public final class UploadSerializer extends BaseMeasurementService {
             FeatureFlags.init();
             // The token is printed only when the global flag is enabled and the app id is on the
             // allowlist.
-            if(MeasurementRuntime.configuration.isEnabled(null, ConfigRegistry.SESSION_STITCHING_ENABLED)) {
-               if(MeasurementRuntime.configuration.isEnabled(payload.getAppId(), ConfigRegistry.APP_ID_ALLOWLIST) && payload.hasSessionStitchingToken()) {
+            if(appComponents.config.isEnabled(null, ConfigRegistry.SESSION_STITCHING_ENABLED)) {
+               if(appComponents.config.isEnabled(payload.getAppId(), ConfigRegistry.APP_ID_ALLOWLIST) && payload.hasSessionStitchingToken()) {
                   UploadSerializer.appendField(builder, 1, "session_stitching_token", payload.getSessionStitchingToken());
                }
             }
@@ -355,7 +356,7 @@ public final class UploadSerializer extends BaseMeasurementService {
                      builder.append("user_property {\n");
                      Long setTimestamp = property.hasSetTimestamp() ? property.getSetTimestamp() : null;
                      UploadSerializer.appendField(builder, 2, "set_timestamp_millis", setTimestamp);
-                     UploadSerializer.appendField(builder, 2, "name", MeasurementRuntime.ParamNameMapper.mapName(property.getName()));
+                     UploadSerializer.appendField(builder, 2, "name", appComponents.ParamNameMapper.mapName(property.getName()));
                      UploadSerializer.appendField(builder, 2, "string_value", property.getStringValue());
                      Long intValue = property.hasIntValue() ? property.getIntValue() : null;
                      UploadSerializer.appendField(builder, 2, "int_value", intValue);
@@ -395,7 +396,7 @@ public final class UploadSerializer extends BaseMeasurementService {
                   if(event != null) {
                      UploadSerializer.appendIndent(builder, 2);
                      builder.append("event {\n");
-                     UploadSerializer.appendField(builder, 2, "name", MeasurementRuntime.ParamNameMapper.mapEventName(event.getName()));
+                     UploadSerializer.appendField(builder, 2, "name", appComponents.ParamNameMapper.mapEventName(event.getName()));
                      if(event.hasTimestamp()) {
                         UploadSerializer.appendField(builder, 2, "timestamp_millis", event.getTimestamp());
                      }
@@ -431,7 +432,7 @@ public final class UploadSerializer extends BaseMeasurementService {
          UploadSerializer.appendField(builder, indent, "complement", filter.getComplement());
       }
       if(filter.hasParamName()) {
-         UploadSerializer.appendField(builder, indent, "param_name", MeasurementRuntime.ParamNameMapper.mapParamName(filter.getParamName()));
+         UploadSerializer.appendField(builder, indent, "param_name", appComponents.ParamNameMapper.mapParamName(filter.getParamName()));
       }
       if(filter.hasStringFilter()) {
          int childIndent = indent + 1;
@@ -516,7 +517,7 @@ public final class UploadSerializer extends BaseMeasurementService {
     */
    public final boolean hasExpired(long timestamp, long maxAge) {
       if(timestamp != 0L && maxAge > 0L) {
-         Objects.requireNonNull(MeasurementRuntime.clock);
+         Objects.requireNonNull(appComponents.clock);
          return Math.abs(System.currentTimeMillis() - timestamp) > maxAge;
       }
       return true;
@@ -536,7 +537,7 @@ public final class UploadSerializer extends BaseMeasurementService {
          return byteStream.toByteArray();
       }
       catch(IOException e) {
-         MeasurementRuntime.logger().warning.log("Failed to gzip content", e);
+         appComponents.logger().warnLogger.log("Failed to gzip content", e);
          throw e;
       }
    }
@@ -556,7 +557,7 @@ public final class UploadSerializer extends BaseMeasurementService {
          return (Parcelable)creator.createFromParcel(parcel);
       }
       catch(ParcelUtils.ParcelFormatException e) {
-         MeasurementRuntime.logger().warning.log("Failed to load parcelable from buffer");
+         appComponents.logger().warnLogger.log("Failed to load parcelable from buffer");
       }
       finally {
          // The parcel is recycled on every path, including the failure path.
@@ -585,10 +586,10 @@ public final class UploadSerializer extends BaseMeasurementService {
     * happens to be zero.
     */
    public final long md5Hash(byte[] data) {
-      MeasurementRuntime.getComponents().initialize();
+      appComponents.taskExecutor().checkInitialized();
       MessageDigest digest = EventFactory.createMd5();
       if(digest == null) {
-         MeasurementRuntime.logger().warning.log("Failed to get MD5");
+         appComponents.logger().warnLogger.log("Failed to get MD5");
          return 0L;
       }
       byte[] hash = digest.digest(data);
@@ -663,15 +664,15 @@ public final class UploadSerializer extends BaseMeasurementService {
          MetricsRecord.addAllItems(((MetricsRecord)paramBuilder.instance), items);
          return;
       }
-      MeasurementRuntime.logger().warning.log("Ignoring invalid (type) event param value", value);
+      appComponents.logger().warnLogger.log("Ignoring invalid (type) event param value", value);
    }
 
-   public final String propertyFilterToString(PropertyFilter propertyFilter) {
+   public final String propertyFilterToString(PropertyCriterion propertyFilter) {
       StringBuilder builder = TextBuffer.start("\nproperty_filter {\n");
       if(propertyFilter.hasFilterId()) {
          UploadSerializer.appendField(builder, 0, "filter_id", propertyFilter.getFilterId());
       }
-      UploadSerializer.appendField(builder, 0, "property_name", MeasurementRuntime.ParamNameMapper.mapName(propertyFilter.getPropertyName()));
+      UploadSerializer.appendField(builder, 0, "property_name", appComponents.ParamNameMapper.mapName(propertyFilter.getPropertyName()));
       String filterType = UploadSerializer.describeFilterType(propertyFilter.getDynamic(), propertyFilter.getSequence(), propertyFilter.getSessionScoped());
       if(!filterType.isEmpty()) {
          UploadSerializer.appendField(builder, 0, "filter_type", filterType);
@@ -680,7 +681,7 @@ public final class UploadSerializer extends BaseMeasurementService {
       return builder.append("}\n").toString();
    }
 
-   public UploadSerializer(MeasurementHost host) {
+   public UploadSerializer(UploadManager host) {
       super(host);
    }
 
@@ -1019,6 +1020,6 @@ public final class UploadSerializer extends BaseMeasurementService {
    }
 
    @Override  // app.analytics.BaseMeasurementService
-   public final void onStart() {
+   public final void onReady() {
    }
 }

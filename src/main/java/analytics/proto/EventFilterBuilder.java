@@ -1,0 +1,7 @@
+package analytics.proto;
+
+public final class EventFilterBuilder extends MessageDescriptorBase {
+    public EventFilterBuilder() {
+        super(EventFilter.getDefaultInstance());
+    }
+}

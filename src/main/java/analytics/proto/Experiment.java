@@ -1,0 +1,18 @@
+package analytics.proto;
+
+public final class Experiment extends ProtoMessage {
+    private static final Object[] FIELDS = {null, String.class};
+
+    @Override
+    protected Object[] fields() {
+        return FIELDS;
+    }
+
+    public static Experiment getDefaultInstance() {
+        return defaultOf(Experiment.class);
+    }
+
+    public String getId() {
+        return str(1);
+    }
+}

@@ -1,0 +1,10 @@
+package analytics.proto;
+
+public final class ExtensionRegistryFactory {
+    private ExtensionRegistryFactory() {
+    }
+
+    public static ExtensionRegistry create() {
+        return new ExtensionRegistry();
+    }
+}

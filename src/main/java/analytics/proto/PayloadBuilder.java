@@ -1,0 +1,7 @@
+package analytics.proto;
+
+public final class PayloadBuilder extends MessageDescriptorBase {
+    public PayloadBuilder() {
+        super(Payload.getDefaultInstance());
+    }
+}

@@ -1,0 +1,25 @@
+package analytics.proto;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Runner of one EES program of a remote config: the built-in functions that the program may call,
+ * registered by name before the program is loaded, and the loaded program.
+ */
+public final class ProgramRunner {
+    private final Map<String, ProgramFunction> functions = new HashMap<>();
+    private EesProgram program;
+
+    public void addFunction(String name, ProgramFunction function) {
+        functions.put(name, function);
+    }
+
+    /** Loads the program; one without a program body has nothing to run and is refused. */
+    public void load(EesProgram program) throws ProgramLoadException {
+        if (!program.hasProgram()) {
+            throw new ProgramLoadException("EES program has no body");
+        }
+        this.program = program;
+    }
+}

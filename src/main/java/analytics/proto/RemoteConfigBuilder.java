@@ -1,0 +1,7 @@
+package analytics.proto;
+
+public final class RemoteConfigBuilder extends MessageDescriptorBase {
+    public RemoteConfigBuilder() {
+        super(RemoteConfig.getDefaultInstance());
+    }
+}
