@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -80,6 +81,6 @@ public class EventModelTest {
         AppIdentity defaults = AppIdentity.CREATOR.createFromParcel(empty);
         assertEquals(Integer.MIN_VALUE, defaults.appVersionCode);
         assertEquals("", defaults.consentSignals);
-        assertEquals(true, defaults.measurementEnabled);
+        assertTrue(defaults.measurementEnabled);
     }
 }

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import analytics.proto.Audience;
 import analytics.proto.AudienceMembership;
 import analytics.proto.ConfigProperty;
+import analytics.proto.DescriptorPool;
 import analytics.proto.DynamicFilterTimestamp;
 import analytics.proto.EesProgram;
 import analytics.proto.EventConfig;
@@ -23,6 +24,8 @@ import analytics.proto.EventCriterion;
 import analytics.proto.EventCriterionBuilder;
 import analytics.proto.EventFilter;
 import analytics.proto.MetricsRecord;
+import analytics.proto.NumberFilter;
+import analytics.proto.Payload;
 import analytics.proto.Program;
 import analytics.proto.ProgramActivity;
 import analytics.proto.PropertyBuilder;
@@ -30,6 +33,7 @@ import analytics.proto.PropertyCriterion;
 import analytics.proto.PropertyFactory;
 import analytics.proto.RemoteConfig;
 import analytics.proto.SequenceFilterTimestamp;
+import analytics.proto.UploadBatch;
 
 import java.io.ByteArrayInputStream;
 import java.util.BitSet;
@@ -155,15 +159,14 @@ public class UploadSideTest {
     @Test
     public void userPropertyKeepsItsNameAndOneValue() {
         PropertyBuilder b = new PropertyBuilder();
-        b.ensureMutable();
-        PropertyFactory p = (PropertyFactory) b.instance;
-        PropertyFactory.setDoubleValue(p, 2.0);
-        PropertyFactory.setStringValue(p, "x");
+        b.instance = of(PropertyFactory.class, 2, "p", 3, "x", 5, 2.0);
         um.serializer.setUserPropertyValue(b, 5L);
-        assertEquals(5L, ((PropertyFactory) b.build()).getIntValue());
-        assertFalse(((PropertyFactory) b.build()).hasDoubleValue());
-        assertEquals("", ((PropertyFactory) b.build()).getStringValue());
-        assertTrue(PropertyFactory.getDefaultInstance() != b.build());
+        PropertyFactory p = (PropertyFactory) b.build();
+        assertEquals("p", p.getName());
+        assertEquals(5L, p.getIntValue());
+        assertFalse(p.hasDoubleValue());
+        assertEquals("", p.getStringValue());
+        assertFalse(PropertyFactory.getDefaultInstance().hasIntValue());
     }
 
     @Test
@@ -218,5 +221,18 @@ public class UploadSideTest {
         assertEquals(5L, t.getTimestampMillis());
         SequenceFilterTimestamp seq = (SequenceFilterTimestamp) m.getCurrentData().getSequenceFilterTimestampsList().get(0);
         assertEquals(asList(7L), seq.getTimestampMillisList());
+    }
+    @Test
+    public void filtersAndBatchesRenderAsDebugText() {
+        PropertyCriterion filter = of(PropertyCriterion.class, 1, 4, 2, "p", 5, true, 3, of(EventFilter.class, 1, true,
+                3, of(DescriptorPool.class, 1, 6, 2, "x", 4, asList("a")), 4, of(NumberFilter.class, 1, 2, 3, "5")));
+        assertEquals("\nproperty_filter {\n  filter_id: 4\n  property_name: p\n  filter_type: Dynamic \n  filter {\n    complement: true\n"
+                + "    string_filter {\n      match_type: EXACT\n      expression: x\n      expression_list {\n        a\n}\n    }\n"
+                + "    number_filter {\n      comparison_type: LESS_THAN\n      comparison_value: 5\n    }\n  }\n}\n", um.serializer.propertyFilterToString(filter));
+        UploadBatch batch = of(UploadBatch.class, 1, asList(of(Payload.class, 1, 1, 2, "android", 9, "app",
+                36, asList(of(proto.Event.class, 1, "_err", 2, 5L, 5, asList(of(MetricsRecord.class, 1, "n", 3, 3L)))))));
+        String text = um.serializer.batchToString(batch);
+        assertTrue(text.startsWith("\nbatch {\n  bundle {\n    protocol_version: 1\n    platform: android\n"));
+        assertTrue(text.contains("\n    event {\n      name: _err\n      timestamp_millis: 5\n      param {\n        name: n\n        int_value: 3\n      }\n    }\n"));
     }
 }
