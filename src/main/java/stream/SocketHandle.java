@@ -1,5 +1,7 @@
 package stream;
 
+import COMK.AppUtils;
+
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.Socket;
@@ -83,6 +85,11 @@ public class SocketHandle {
         try {
             socket.close();
         } catch (Exception e) {
+            EventRecord.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+        } catch (AssertionError e) {
+            if (!AppUtils.isSocketNameError(e)) {
+                throw e;
+            }
             EventRecord.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         }
     }

@@ -1,5 +1,7 @@
 package stream;
 
+import COMK.AppUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,7 +22,15 @@ public final class StreamSource implements DataSource {
             return 0;
         }
         timeout.throwIfReached();
-        return in.read(target, offset, count);
+        try {
+            return in.read(target, offset, count);
+        } catch (AssertionError e) {
+            // Some Android versions throw this from a socket whose descriptor is gone.
+            if (AppUtils.isSocketNameError(e)) {
+                throw new IOException(e);
+            }
+            throw e;
+        }
     }
 
     @Override
