@@ -1,8 +1,12 @@
 // Stand-in for the Unified VPN SDK (obfuscated name kept): the VPN device, on the state of its zg.
 package unified.vpn.sdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CoB4_2 implements li {
     private final zg sdk;
+    private final List<Callback<VpnState>> listeners = new ArrayList<>();
 
     CoB4_2(zg sdk) {
         this.sdk = sdk;
@@ -16,7 +20,7 @@ public class CoB4_2 implements li {
                 return;
             }
             sdk.session = config;
-            sdk.state = VpnState.CONNECTED;
+            setState(VpnState.CONNECTED);
             callback.complete();
         });
     }
@@ -25,7 +29,7 @@ public class CoB4_2 implements li {
     public void Aux(a_2 callback) {
         zg.post(() -> {
             sdk.session = null;
-            sdk.state = VpnState.IDLE;
+            setState(VpnState.IDLE);
             callback.complete();
         });
     }
@@ -33,5 +37,22 @@ public class CoB4_2 implements li {
     /** The current state. */
     public void getState(Callback<VpnState> callback) {
         zg.post(() -> callback.success(sdk.state));
+    }
+
+    /** Reports the current state, then each change, until removed. */
+    public void addStateListener(Callback<VpnState> listener) {
+        listeners.add(listener);
+        getState(listener);
+    }
+
+    public void removeStateListener(Callback<VpnState> listener) {
+        listeners.remove(listener);
+    }
+
+    private void setState(VpnState state) {
+        sdk.state = state;
+        for (Callback<VpnState> listener : new ArrayList<>(listeners)) {
+            listener.success(state);
+        }
     }
 }

@@ -17,5 +17,6 @@ public final class ActivityResultHolder<Input, Result> {
 
 
     public interface ResultCallback<O> {
+        void onResult(O result);
     }
 }

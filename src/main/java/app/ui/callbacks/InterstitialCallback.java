@@ -10,9 +10,9 @@ import java.util.Objects;
  * the other events just use the defaults.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
-    public final EventProperties owner;
+    public final InterstitialLoadCallback owner;
 
-    public InterstitialCallback(EventProperties owner) {
+    public InterstitialCallback(InterstitialLoadCallback owner) {
         this.owner = owner;
     }
 
@@ -23,14 +23,14 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        EventProperties eventProperties = this.owner;
+        InterstitialLoadCallback eventProperties = this.owner;
         // Throws NullPointerException if the owner has lost its activity; nothing else follows.
         Objects.requireNonNull(eventProperties.activity);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        EventProperties eventProperties = this.owner;
+        InterstitialLoadCallback eventProperties = this.owner;
         // Same null check as on dismissal; a failed ad show needs no other handling.
         Objects.requireNonNull(eventProperties.activity);
     }

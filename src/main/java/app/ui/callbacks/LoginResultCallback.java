@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.briremex.super_fast.vpn_lite.activity.ChooseServerActivity;
 import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
-import helpers.ActivityResultHelper;
+import app.android.ActivityResultHolder;
 import results.ServerResultCallback;
 import unified.vpn.sdk.prn_2;
 import unified.vpn.sdk.yi;
@@ -30,18 +30,18 @@ public final class LoginResultCallback implements prn_2 {
             if (success) {
                 try {
                     Intent intent = new Intent(activity, ChooseServerActivity.class);
-                    ActivityResultHelper helper = activity.activityLauncher;
+                    ActivityResultHolder helper = activity.activityLauncher;
                     // an already set result callback is kept for this launch
-                    ActivityResultHelper.OnResultCallback callback = helper.onResult;
+                    ActivityResultHolder.ResultCallback callback = helper.callback;
                     if (callback != null) {
-                        helper.onResult = callback;
+                        helper.callback = callback;
                     }
                     // Launches the picker first, then installs ServerResultCallback; a launch
                     // failure is ignored and leaves the old callback.
                     helper.launcher.launch(intent);
                     // The result is delivered later, so setting the callback after the launch
                     // still catches it.
-                    activity.activityLauncher.onResult = new ServerResultCallback(this);
+                    activity.activityLauncher.callback = new ServerResultCallback(this);
                 } catch (Exception ignored) {
                 }
             } else {

@@ -20,7 +20,7 @@ public final class ReconnectListener implements Callback<VpnState> {
 
     @Override
     public void failure(VpnException error) {
-        controller.activity.handleVpnError(error);
+        controller.activity.handleError(error);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ReconnectListener implements Callback<VpnState> {
         if (state == VpnState.CONNECTED) {
             // The status text, message and switch label are updated first, so the user sees
             // progress before the client call.
-            controller.activity.showMessage("Reconnecting to VPN with "+controller.activity.selectedServer);
+            controller.activity.showMessage("Reconnecting to VPN with "+controller.activity.selectedCountry);
             controller.activity.binding.statusBar.statusText.setText("Reconnecting to VPN");
             controller.activity.connectSwitch.setLabelOn("Reconnecting...");
             controller.activity.connectSwitch.setTypeface(controller.activity.labelTypeface);

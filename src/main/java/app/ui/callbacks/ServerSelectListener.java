@@ -8,7 +8,7 @@ import com.briremex.super_fast.vpn_lite.activity.ChooseServerActivity;
 import java.util.HashMap;
 import java.util.Objects;
 
-import helpers.PrefsHelper;
+import app.android.CloudPrefs;
 import json.JsonConverter;
 import unified.vpn.sdk.e1_2;
 
@@ -34,7 +34,7 @@ public final class ServerSelectListener implements ChooseServerActivity.OnServer
             System.out.println("mycountry__datais " + selected.aux() + " " + false);
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedcountry", selected.aux());
-            PrefsHelper prefs = new PrefsHelper(owner);
+            CloudPrefs prefs = new CloudPrefs(owner);
             // A failed preference write is ignored and the result is still returned to the caller.
             try {
                 String data = new JsonConverter().toJson(map);

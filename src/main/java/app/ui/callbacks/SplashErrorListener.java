@@ -7,23 +7,23 @@ import com.briremex.super_fast.vpn_lite.activity.SplashScreen;
 import java.util.Objects;
 
 /**
- * Retry button for the error dialog raised by SplashScreen.AuthCallback; it retries on the outer
+ * Retry button for the error dialog raised by SplashCallback; it retries on the outer
  * splash screen.
  */
 public final class SplashErrorListener implements DialogInterface.OnClickListener {
-    public final SplashScreen.AuthCallback owner;
+    public final SplashCallback owner;
 
-    public SplashErrorListener(SplashScreen.AuthCallback owner) {
+    public SplashErrorListener(SplashCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SplashScreen.AuthCallback owner = this.owner;
+        SplashCallback owner = this.owner;
         Objects.requireNonNull(owner);
         // The dialog is cancelled before retrying, so a new failure can show a fresh dialog.
         dialog.cancel();
-        SplashScreen screen = owner.outer;
+        SplashScreen screen = owner.splash;
         int counter = SplashScreen.counter;
         screen.retry();
     }

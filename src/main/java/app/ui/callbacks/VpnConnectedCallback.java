@@ -28,11 +28,11 @@ public final class VpnConnectedCallback implements a_2 {
         int counter = MainActivity.counter;
         Objects.requireNonNull(activity);
         // The ad is only requested after the connection succeeds; its events go to
-        // EventProperties.
+        // InterstitialLoadCallback.
         AdRequest request = new AdRequest.Builder().build();
         InterstitialAd.load(
                 activity, "ca-app-pub-0000000000000000/0000000000", request,
-                new EventProperties(activity));
+                new InterstitialLoadCallback(activity));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.briremex.super_fast.vpn_lite.R;
 import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
 import dialog.DialogBuilderWrapper;
-import toast.ToastUtil;
+import toast.ToastHelper;
 import unified.vpn.sdk.Callback;
 import unified.vpn.sdk.VpnException;
 import unified.vpn.sdk.VpnState;
@@ -27,7 +27,7 @@ public final class VpnStateListener implements Callback<VpnState> {
 
     @Override
     public void failure(VpnException error) {
-        ToastUtil.makeText(activity, "VPN Checking failed", 0, 3).show();
+        ToastHelper.makeText(activity, "VPN Checking failed", 0, 3).show();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class VpnStateListener implements Callback<VpnState> {
 
             builder.params.mMessage = "Are you sure you want to Disconnect?";
 
-            builder.setPositiveButton(new KeepConnectedListener(activity));
+            builder.setPositiveButton("Stay connected", new KeepConnectedListener(activity));
             builder.setNeutralButton("Disconnect", new VpnLoginListener(activity));
             builder.show();
             // The switch stays on while the dialog is open; only the Disconnect button leads away

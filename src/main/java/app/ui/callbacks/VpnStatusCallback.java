@@ -6,28 +6,28 @@ import unified.vpn.sdk.a_2;
 import unified.vpn.sdk.yi;
 
 /**
- * Outcome of a VPN state change started through VpnStatusHandler; both paths refresh the
+ * Outcome of a VPN state change started through ReconnectListener; both paths refresh the
  * connection UI.
  */
 public final class VpnStatusCallback implements a_2 {
-    public final VpnStatusHandler owner;
+    public final ReconnectListener owner;
 
-    public VpnStatusCallback(VpnStatusHandler owner) {
+    public VpnStatusCallback(ReconnectListener owner) {
         this.owner = owner;
     }
 
     @Override
     public final void complete() {
-        MainActivity.updateConnectionState(owner.parent.activity);
+        MainActivity.updateConnectionState(owner.controller.activity);
     }
 
     @Override
     public final void aux(yi error) {
-        MainActivity activity = owner.parent.activity;
+        MainActivity activity = owner.controller.activity;
         // The selected country is cleared on failure so a stale server is not reused, and the UI
         // state is refreshed before the error is shown.
         activity.selectedCountry = "";
         MainActivity.updateConnectionState(activity);
-        owner.parent.activity.handleError(error);
+        owner.controller.activity.handleError(error);
     }
 }

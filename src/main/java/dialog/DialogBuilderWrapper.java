@@ -1,0 +1,36 @@
+package dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertController;
+
+/**
+ * Builds and shows an alert dialog from its params.
+ */
+public final class DialogBuilderWrapper extends androidx.appcompat.app.AlertDialog.Builder {
+    public final AlertController.AlertParams params;
+
+    public DialogBuilderWrapper(Context context) {
+        super(context);
+        this.params = P;
+    }
+
+    public DialogBuilderWrapper setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        aUx(text, listener);
+        return this;
+    }
+
+    public DialogBuilderWrapper setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        params.mNeutralButtonText = text;
+        params.mNeutralButtonListener = listener;
+        return this;
+    }
+
+    public AlertDialog show() {
+        AlertDialog dialog = aux();
+        dialog.show();
+        return dialog;
+    }
+}
