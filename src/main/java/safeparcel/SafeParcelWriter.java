@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 /**
  * Writes parcels in tagged form: each field is an int header (size in the high 16 bits, id in the
  * low 16; size 0xFFFF means an int size follows) and then its data. A null string, bundle or parcelable
@@ -81,6 +83,23 @@ public final class SafeParcelWriter {
         if (value != null) {
             int start = beginVariableData(parcel, id);
             value.writeToParcel(parcel, flags);
+            finishVariableData(parcel, start);
+        }
+    }
+
+    /** A null Boolean is written as an empty field, which reads back as null. */
+    public static void writeBooleanObject(Parcel parcel, int id, Boolean value) {
+        if (value == null) {
+            writeHeader(parcel, id, 0);
+        } else {
+            writeBoolean(parcel, id, value);
+        }
+    }
+
+    public static void writeStringList(Parcel parcel, int id, List<String> value) {
+        if (value != null) {
+            int start = beginVariableData(parcel, id);
+            parcel.writeStringList(value);
             finishVariableData(parcel, start);
         }
     }
