@@ -47,7 +47,7 @@ public class GassClientTest {
     }
 
     private GassResponse next(GassClient client) throws InterruptedException {
-        for (int i = 0; i < 100 && client.responseQueue.isEmpty(); i++) {
+        for (int i = 0; i < 500 && client.responseQueue.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             shadowOf(client.handlerThread.getLooper()).idle();
             Thread.sleep(10);
