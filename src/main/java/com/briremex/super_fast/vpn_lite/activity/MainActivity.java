@@ -134,10 +134,13 @@ public class MainActivity extends ComponentActivity {
         }
     }
 
-    /** Shows the chosen country, and the shared interstitial when one is ready. */
     public void showCountry() {
         binding.countryText.setText(selectedCountry == null || selectedCountry.isEmpty()
                 ? "Server: automatic" : "Server: " + selectedCountry.toUpperCase());
+    }
+
+    /** Shows the shared interstitial when one is ready, and loads the next. */
+    public void showInterstitial() {
         if (InterstitialAdHolder.interstitialAd != null) {
             InterstitialAdHolder.interstitialAd.show(this);
             InterstitialAdHolder.interstitialAd = null;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.android.InterstitialAdHolder;
 import unified.vpn.sdk.zg;
 import unified.vpn.sdk.yi;
 
@@ -128,6 +130,7 @@ public class AppFlowTest {
     @Test
     public void connectSwitchConnectsAndTheDialogDisconnects() {
         MainActivity main = loggedInMain();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
         main.connectSwitch.performClick();
         idle();
         assertEquals("VPN Connected", ShadowToast.getTextOfLatestToast());
@@ -137,11 +140,17 @@ public class AppFlowTest {
         main.connectSwitch.performClick();
         idle();
         assertEquals("Are you sure you want to Disconnect?", dialogMessage());
+        click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(main.connectSwitch.on);
+        assertEquals(1, notifications.getActiveNotifications().length);
+
+        main.connectSwitch.performClick();
+        idle();
         click(AlertDialog.BUTTON_NEUTRAL);
         assertEquals("VPN Disconnected", ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.not_connected), main.binding.statusBar.statusText.getText().toString());
         assertFalse(main.connectSwitch.on);
+        assertEquals(0, notifications.getActiveNotifications().length);
     }
 
     @Test
@@ -169,8 +178,10 @@ public class AppFlowTest {
         Intent result = shadowOf(chooser).getResultIntent();
         assertEquals("de", result.getStringExtra("My_Country_data"));
 
+        int shownAds = InterstitialAdHolder.loadCount;
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, result);
         assertEquals("de", main.selectedCountry);
+        assertEquals(shownAds + 1, InterstitialAdHolder.loadCount);
         idle();
         assertEquals("VPN Connected", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.showedToast("Reconnecting to VPN with de"));
