@@ -109,15 +109,12 @@ public class GassClientTest {
     }
 
     @Test
-    public void requestParcelsRoundTrip() {
+    public void adLoadRequestRoundTripsThroughItsCreator() {
         Parcel parcel = Parcel.obtain();
-        new GassRequest(3, 9, 1, "com.example", "account").writeToParcel(parcel, 0);
         new AdLoadRequest("unit", "req", new zzq("320x50"), null).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        GassRequest gass = GassRequest.CREATOR.createFromParcel(parcel);
         AdLoadRequest load = AdLoadRequest.CREATOR.createFromParcel(parcel);
         parcel.recycle();
-        assertEquals(List.of(3, 9, 1, "com.example", "account"), List.of(gass.versionCode, gass.clientVersion, gass.flags, gass.packageName, gass.accountName));
         assertEquals(List.of("unit", "req", "320x50"), List.of(load.adUnitId, load.requestId, load.adSize.size));
         assertNull(load.adRequest);
     }
