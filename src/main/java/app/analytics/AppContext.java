@@ -19,13 +19,18 @@ public final class AppContext implements AppComponents {
     public final b_2 notifications = new b_2();
     public final MetadataStore metadata = new MetadataStore();
     public final PreferenceStore storage;
+    public final EventFactory eventFactory = new EventFactory(this);
+    public AnalyticsService analyticsService;
     public final MessageLogger logger;
     public AppController scheduler;
     public int initCount;
     public int readyCount;
     public volatile boolean shutdown;
 
+    public static volatile boolean created;
+
     public AppContext(Context context) {
+        created = true;
         this.context = context;
         this.settings = new Settings(context.getPackageName());
         this.storage = new PreferenceStore(context);
@@ -71,6 +76,21 @@ public final class AppContext implements AppComponents {
 
     public final PreferenceStore getStorageManager() {
         return storage;
+    }
+
+    public final EventFactory getEventDispatcher() {
+        return eventFactory;
+    }
+
+    public final AnalyticsService getAnalyticsService() {
+        return analyticsService;
+    }
+
+    /** Throws unless an analytics hub was made. */
+    public static void verifyState() {
+        if (!created) {
+            throw new IllegalStateException("AppContext not created");
+        }
     }
 
     public final MetadataStore getMetadata() {

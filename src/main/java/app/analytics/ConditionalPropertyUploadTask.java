@@ -26,9 +26,9 @@ public final class ConditionalPropertyUploadTask implements Runnable {
     AnalyticsService svc = service;
     UploadClient client = svc.uploadClient;
     if (client == null) {
-      svc.appContext.logger().errorLogger.logMessage("Discarding data. Failed to send conditional user property to service");
+      svc.appComponents.logger().errorLogger.log("Discarding data. Failed to send conditional user property to service");
     } else {
-      r1.cOC.AUF(session);
+      Preconditions.ConfigLogger.checkNotNull(session);
       // With skipPayload set, a null property is sent together with the session.
       svc.upload(client, skipPayload ? (ConditionalProperty) null : property, session);
       svc.finishUpload();

@@ -31,10 +31,10 @@ public final class DelayedSyncTask implements Runnable {
         // Runs the sync with the stored attempt and delay; the fifth argument is always false from
         // this task.
         AppComponent.performSync(owner, session, attempt, delayMillis, false, force);
-        FeatureFlags.recordSync();
+        FeatureFlags.init();
         // Finishing happens only when this consent/config check returns true; otherwise the
         // session stays open after the sync.
-        if (owner.uploadManager.bundleTransformer.setConsentSettings(null, ConfigKeys.SESSION_FINISH_FLAG)) {
+        if (owner.appComponents.config.isEnabled(null, ConfigRegistry.SESSION_FINISH_FLAG)) {
             AppComponent.finishSession(owner, session, fallbackSession);
         }
     }

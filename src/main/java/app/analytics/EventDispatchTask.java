@@ -21,18 +21,18 @@ public final class EventDispatchTask implements Runnable {
 
   @Override
   public final void run() {
-    AnalyticsService service = component.appContext.getAnalyticsService();
+    AnalyticsService service = component.appComponents.getAnalyticsService();
     AtomicReference ref = this.resultRef;
     String event = this.name;
     String param = this.value;
 
-    // prepare and onInitialized run before getIdentity, so the identity is read from a ready
+    // pauseTasks and checkInitialized run before getIdentity, so the identity is read from a ready
     // service.
-    service.prepare();
-    service.onInitialized();
+    service.pauseTasks();
+    service.checkInitialized();
 
     AppIdentity identity = service.getIdentity(false);
     EventTask task = new EventTask(service, ref, event, param, identity);
-    service.enqueue(task);
+    service.execute(task);
   }
 }

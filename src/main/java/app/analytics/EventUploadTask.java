@@ -26,9 +26,9 @@ public final class EventUploadTask implements Runnable {
     AnalyticsService svc = service;
     UploadClient client = svc.uploadClient;
     if (client == null) {
-      svc.appContext.logger().errorLogger.logMessage("Discarding data. Failed to send event to service");
+      svc.appComponents.logger().errorLogger.log("Discarding data. Failed to send event to service");
     } else {
-      r1.cOC.AUF(session);
+      Preconditions.ConfigLogger.checkNotNull(session);
       // With skipPayload set, a null event is uploaded along with the session.
       svc.upload(client, skipPayload ? (Event) null : event, session);
       svc.finishUpload();

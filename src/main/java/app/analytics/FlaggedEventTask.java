@@ -22,7 +22,7 @@ public final class FlaggedEventTask implements Runnable {
 
   @Override
   public final void run() {
-    AnalyticsService service = component.appContext.getAnalyticsService();
+    AnalyticsService service = component.appComponents.getAnalyticsService();
     AtomicReference ref = this.resultRef;
     String event = this.name;
     String param = this.value;
@@ -30,11 +30,11 @@ public final class FlaggedEventTask implements Runnable {
 
     // The service is prepared and initialized before the identity is read, because the queued task
     // depends on that identity.
-    service.prepare();
-    service.onInitialized();
+    service.pauseTasks();
+    service.checkInitialized();
 
     AppIdentity identity = service.getIdentity(false);
     ConditionalTask task = new ConditionalTask(service, ref, event, param, identity, flag);
-    service.enqueue(task);
+    service.execute(task);
   }
 }

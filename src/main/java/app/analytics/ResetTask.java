@@ -22,7 +22,7 @@ public final class ResetTask implements Runnable {
         this.service.sendEvent(this.screen, false, this.timestamp);
         EventService eventService = this.service;
         eventService.pendingEvent = null;
-        AnalyticsService analyticsService = eventService.appComponents.getService();
+        AnalyticsService analyticsService = eventService.appComponents.getAnalyticsService();
         analyticsService.pauseTasks();
         // Throws if the analytics service has not been initialized, so the background runnable is
         // never queued.

@@ -1,22 +1,23 @@
 package app.analytics;
 
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.RemoteException;
 
-import analytics.proto.RemoteEventListener;
+import analytics.proto.EventHandler;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 /**
  * Forwards events to a remote listener across a binder call.
  */
-public final class ServiceEventListener implements AnalyticsEventListener
+public final class ServiceEventListener implements EventHandler
 {
-    public final RemoteEventListener remoteListener;
+    public final EventHandler remoteListener;
 
     public final AppMeasurementDynamiteService service;
 
-    public ServiceEventListener(AppMeasurementDynamiteService measurementService, RemoteEventListener listener)
+    public ServiceEventListener(AppMeasurementDynamiteService measurementService, EventHandler listener)
     {
         service = measurementService;
         remoteListener = listener;
@@ -35,8 +36,20 @@ public final class ServiceEventListener implements AnalyticsEventListener
             // The app context may be null; then the failure is not logged at all.
             if (context != null)
             {
-                context.getLogger().warning.log("Event listener threw exception", remoteException);
+                context.logger().warnLogger.log("Event listener threw exception", remoteException);
             }
         }
+    }
+
+    @Override
+    public final int getHandlerId() throws RemoteException
+    {
+        return remoteListener.getHandlerId();
+    }
+
+    @Override
+    public final IBinder asBinder()
+    {
+        return remoteListener.asBinder();
     }
 }

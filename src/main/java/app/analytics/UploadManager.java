@@ -3,7 +3,10 @@ package app.analytics;
 import app.util.IdentityProvider;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The upload-side hub: builds the upload components on the worker, keeps the events handed to it
@@ -28,7 +31,10 @@ public final class UploadManager {
     public final Uploader uploader;
     public final UploadSerializer serializer;
     public UploadTask uploadTask;
-    public final List<Object> pendingEvents = new ArrayList<>();
+    public final List<Event> pendingEvents = new ArrayList<>();
+    public final List<ConditionalProperty> conditionalProperties = new ArrayList<>();
+    public final Map<String, Map<String, UserAttribute>> userAttributes = new HashMap<>();
+    public AppIdentity identity;
 
     public UploadManager(AppContext appContext) {
         this.appConfig = appContext;
@@ -79,6 +85,37 @@ public final class UploadManager {
 
     public final void prepare() {
         taskExecutor().prepare();
+    }
+
+    public final EventFactory getEventFactory() {
+        return appConfig.getEventDispatcher();
+    }
+
+    /** Queues an event of an app for the next upload pass. */
+    public final void processEvent(Event event, String appId) {
+        prepare();
+        synchronized (pendingEvents) {
+            pendingEvents.add(event);
+        }
+    }
+
+    public final Map<String, UserAttribute> userAttributes(AppIdentity identity) {
+        Map<String, UserAttribute> attributes = userAttributes.get(identity.appId);
+        if (attributes == null) {
+            attributes = new LinkedHashMap<>();
+            userAttributes.put(identity.appId, attributes);
+        }
+        return attributes;
+    }
+
+    public final void setUserAttribute(UserAttribute attribute, AppIdentity identity) {
+        prepare();
+        userAttributes(identity).put(attribute.name, attribute);
+    }
+
+    public final void deleteUserAttribute(UserAttribute attribute, AppIdentity identity) {
+        prepare();
+        userAttributes(identity).remove(attribute.name);
     }
 
     public final void scheduleUpload() {

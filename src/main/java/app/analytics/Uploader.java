@@ -9,7 +9,7 @@ import java.util.List;
 public final class Uploader {
     public final ComponentHolder holder;
     public final UploadManager manager;
-    public List<Object> lastBatch = new ArrayList<>();
+    public List<Event> lastBatch = new ArrayList<>();
     public long lastUploadTime;
 
     public Uploader(ComponentHolder holder, UploadManager manager) {

@@ -45,7 +45,6 @@ public class AnalyticsFrameworkTest {
 
     private UploadManager startedUploadManager() {
         UploadManager um = new UploadManager(ctx);
-        um.configStore = (appId, key) -> null;
         um.start(new StartupParams(app));
         shadowOf(ctx.scheduler.handler.getLooper()).idle();
         return um;
@@ -91,13 +90,14 @@ public class AnalyticsFrameworkTest {
     @Test
     public void uploadTaskRunsOnceAfterTheDelayAndRecordsTheTime() {
         UploadManager um = startedUploadManager();
-        um.pendingEvents.add("e");
+        Event e = new Event("e", null, "app", 1L);
+        um.pendingEvents.add(e);
         ShadowLooper.idleMainLooper(UploadManager.FIRST_UPLOAD_DELAY_MS - 1, java.util.concurrent.TimeUnit.MILLISECONDS);
         shadowOf(ctx.scheduler.handler.getLooper()).idle();
         assertEquals(0, um.uploader.lastUploadTime);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
         shadowOf(ctx.scheduler.handler.getLooper()).idle();
-        assertEquals(List.of("e"), um.uploader.lastBatch);
+        assertEquals(List.of(e), um.uploader.lastBatch);
         assertTrue(ctx.getMetadata().scheduledAt >= um.uploader.lastUploadTime);
         assertEquals(0, um.uploadTask.scheduledAt);
 
