@@ -9,6 +9,7 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 
 /**
@@ -41,30 +42,40 @@ public class SocketHandle {
 
     public final <T> T watch(Call<T> call) throws IOException {
         int timeout = socket.getSoTimeout();
-        ScheduledFuture<?> alarm = timeout > 0 ? watchdog.schedule(this::timedOut, timeout, TimeUnit.MILLISECONDS) : null;
+        // Set by whichever comes first: the alarm going off, or the call disarming it.
+        AtomicBoolean settled = new AtomicBoolean();
+        ScheduledFuture<?> alarm = timeout > 0 ? watchdog.schedule(() -> {
+            if (settled.compareAndSet(false, true)) {
+                timedOut();
+            }
+        }, timeout, TimeUnit.MILLISECONDS) : null;
         T result;
         try {
             result = call.run();
         } catch (SocketTimeoutException e) {
             // The platform's own read timeout: the socket stalled all the same.
-            disarm(alarm);
+            disarm(alarm, settled);
             timedOut();
             throw e;
         } catch (IOException e) {
-            if (disarm(alarm)) {
+            if (disarm(alarm, settled)) {
                 throw e;
             }
             throw timeoutError(e);
         }
-        if (!disarm(alarm)) {
+        if (!disarm(alarm, settled)) {
             throw timeoutError(null);
         }
         return result;
     }
 
     /** True when the alarm had not gone off. */
-    private static boolean disarm(ScheduledFuture<?> alarm) {
-        return alarm == null || alarm.cancel(false);
+    private static boolean disarm(ScheduledFuture<?> alarm, AtomicBoolean settled) {
+        if (alarm == null) {
+            return true;
+        }
+        alarm.cancel(false);
+        return settled.compareAndSet(false, true);
     }
 
     private static SocketTimeoutException timeoutError(IOException cause) {
