@@ -39,7 +39,6 @@ public abstract class ServiceClient {
 
     protected final Context context;
     protected final Handler handler;
-    public final int serviceId;
     private final ConnectionCallbacks callbacks;
     private final FailureListener failureListener;
     private int state = DISCONNECTED;
@@ -49,7 +48,6 @@ public abstract class ServiceClient {
     public ServiceClient(Context context, Looper looper, int serviceId, ConnectionCallbacks callbacks, FailureListener failureListener) {
         this.context = context;
         this.handler = new Handler(looper);
-        this.serviceId = serviceId;
         this.callbacks = callbacks;
         this.failureListener = failureListener;
     }

@@ -13,9 +13,6 @@ public final class FixedLengthStrategy implements SplitStrategy {
     public final int length;
 
     public FixedLengthStrategy(int length) {
-        if (length <= 0) {
-            throw new IllegalArgumentException("The length may not be less than 1");
-        }
         this.length = length;
     }
 

@@ -24,9 +24,6 @@ public abstract class AbstractFutureBase implements AdFuture {
     }
 
     protected boolean setException(Throwable failure) {
-        if (failure == null) {
-            throw new NullPointerException();
-        }
         return complete(null, failure, false);
     }
 

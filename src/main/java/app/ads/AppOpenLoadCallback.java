@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
- * Forwards load results to the AdLoader together with the ad unit id and tag captured at
+ * Forwards load results to the AppOpenAdManager together with the ad unit id and tag captured at
  * construction.
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {

@@ -13,11 +13,9 @@ import remote.ServiceClient;
  */
 public final class GassServiceClient extends ServiceClient {
     public static final String DESCRIPTOR = "com.google.android.gms.gass.internal.IGassService";
-    public final int clientVersion;
 
     public GassServiceClient(Context context, Looper looper, ServiceClient.ConnectionCallbacks callbacks, ServiceClient.FailureListener failureListener, int clientVersion) {
         super(context, looper, 116, callbacks, failureListener);
-        this.clientVersion = clientVersion;
     }
 
     @Override

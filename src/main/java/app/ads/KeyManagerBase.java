@@ -3,16 +3,10 @@ package app.ads;
 import java.security.GeneralSecurityException;
 
 /**
- * Manages one key type: validates and parses its keys; the primitive factory makes the primitive
- * for a key.
+ * Manages one key type: validates and parses its keys.
  */
 public abstract class KeyManagerBase {
-    public final Class<?> keyClass;
-    public final Object primitiveFactory;
-
     public KeyManagerBase(Class<?> keyClass, Object primitiveFactory) {
-        this.keyClass = keyClass;
-        this.primitiveFactory = primitiveFactory;
     }
 
     public abstract void validateKey(ProtoMessage key) throws GeneralSecurityException;

@@ -5,11 +5,9 @@ package app.ads;
  */
 public final class LabelAction implements ItemCallback {
     public final String text;
-    public final int kind;
 
     public LabelAction(String text, int kind) {
         this.text = text;
-        this.kind = kind;
     }
 
     @Override

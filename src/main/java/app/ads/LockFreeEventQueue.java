@@ -28,14 +28,10 @@ public final class LockFreeEventQueue {
         return entries.valueAt(lastIndex);
     }
 
-    /** Keys must not go backwards; an entry with the last entry's key replaces it. */
+    /** An entry with the last entry's key replaces it. */
     public void append(int key, Object value) {
         if (lastIndex == -1) {
-            Checks.checkState(entries.size() == 0);
             lastIndex = 0;
-        }
-        if (entries.size() > 0) {
-            Checks.checkArgument(key >= entries.keyAt(entries.size() - 1));
         }
         entries.append(key, value);
     }

@@ -6,12 +6,10 @@ package app.ads;
 public final class PairAction implements ItemCallback {
     public final String expectedType;
     public final String description;
-    public final int kind;
 
     public PairAction(String expectedType, String description, int kind) {
         this.expectedType = expectedType;
         this.description = description;
-        this.kind = kind;
     }
 
     @Override

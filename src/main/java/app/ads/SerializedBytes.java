@@ -1,7 +1,5 @@
 package app.ads;
 
-import java.util.Arrays;
-
 /**
  * An immutable run of bytes.
  */
@@ -18,15 +16,5 @@ public final class SerializedBytes {
 
     public byte[] toByteArray() {
         return bytes.clone();
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        return obj instanceof SerializedBytes && Arrays.equals(bytes, ((SerializedBytes) obj).bytes);
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(bytes);
     }
 }

@@ -9,13 +9,11 @@ public final class SessionMonitorFactory implements ValueFactory {
     public final ValueFactory timeSourceFactory;
     public final ValueFactory preferencesFactory;
     public final ValueFactory serviceStateFactory;
-    public final int variant;
 
     public SessionMonitorFactory(ValueFactory timeSourceFactory, ValueFactory preferencesFactory, ValueFactory serviceStateFactory, int variant) {
         this.timeSourceFactory = timeSourceFactory;
         this.preferencesFactory = preferencesFactory;
         this.serviceStateFactory = serviceStateFactory;
-        this.variant = variant;
     }
 
     @Override

@@ -5,12 +5,10 @@ import android.content.Context;
 public final class SignalRegistryFactory implements ValueFactory {
     public final ValueFactory contextFactory;
     public final MonitorHandleFactory handleFactory;
-    public final int variant;
 
     public SignalRegistryFactory(ValueFactory contextFactory, MonitorHandleFactory handleFactory, int variant) {
         this.contextFactory = contextFactory;
         this.handleFactory = handleFactory;
-        this.variant = variant;
     }
 
     @Override

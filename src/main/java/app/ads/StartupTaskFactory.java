@@ -11,13 +11,11 @@ public final class StartupTaskFactory implements ValueFactory {
     public final ValueFactory contextFactory;
     public final ValueFactory preferencesFactory;
     public final ValueFactory serviceStateFactory;
-    public final int variant;
 
     public StartupTaskFactory(ValueFactory contextFactory, ValueFactory preferencesFactory, ValueFactory serviceStateFactory, int variant) {
         this.contextFactory = contextFactory;
         this.preferencesFactory = preferencesFactory;
         this.serviceStateFactory = serviceStateFactory;
-        this.variant = variant;
     }
 
     @Override

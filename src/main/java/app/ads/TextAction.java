@@ -5,11 +5,9 @@ package app.ads;
  */
 public final class TextAction implements ItemCallback {
     public final String text;
-    public final int kind;
 
     public TextAction(String text, int kind) {
         this.text = text;
-        this.kind = kind;
     }
 
     @Override

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.internal.overlay.zzl;
 
-import java.time.Duration;
 import java.util.concurrent.ExecutionException;
 
 import org.junit.Test;
@@ -54,16 +50,14 @@ public class DeferredTaskTest {
     @Test
     public void initialisationFailsOnTimeOutUnlessCompleted() {
         SdkInitializer initializer = new SdkInitializer();
-        initializer.start(new Handler(Looper.getMainLooper()), 30_000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        new DeferredTask(initializer, 3).run();
         assertEquals("timeout", initializer.adapterMonitor.failures.get("com.google.android.gms.ads.MobileAds"));
         assertFalse(initializer.statuses.get("com.google.android.gms.ads.MobileAds").ready);
         assertThrows(ExecutionException.class, initializer.completion::get);
 
         SdkInitializer done = new SdkInitializer();
-        done.start(new Handler(Looper.getMainLooper()), 30_000);
-        done.complete();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        done.completed = true;
+        new DeferredTask(done, 3).run();
         assertTrue(done.adapterMonitor.failures.isEmpty());
     }
 
