@@ -1,7 +1,5 @@
 package optional;
 
-import java.util.NoSuchElementException;
-
 /**
  * A value that may be absent.
  */
@@ -14,9 +12,6 @@ public final class Maybe<T> {
     }
 
     public static <T> Maybe<T> of(T value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
         return new Maybe<>(value);
     }
 
@@ -30,9 +25,6 @@ public final class Maybe<T> {
     }
 
     public T get() {
-        if (value == null) {
-            throw new NoSuchElementException("absent value");
-        }
         return value;
     }
 }

@@ -11,7 +11,7 @@ public final class ConstantFactory implements ValueFactory {
     }
 
     public static ValueFactory of(Object instance) {
-        return new ConstantFactory(inject.Checks.checkNotNull(instance));
+        return new ConstantFactory(instance);
     }
 
     @Override
