@@ -24,9 +24,4 @@ public final class BooleanValue implements ScriptValue {
     public Boolean booleanValue() {
         return value;
     }
-
-    @Override
-    public String toString() {
-        return stringValue();
-    }
 }

@@ -35,9 +35,4 @@ public final class ConsentType implements ScriptValue {
     public Boolean booleanValue() {
         return !Double.isNaN(value) && value != 0.0d;
     }
-
-    @Override
-    public String toString() {
-        return stringValue();
-    }
 }

@@ -40,9 +40,4 @@ public final class EventProperties implements ScriptValue {
     public Boolean booleanValue() {
         return !value.isEmpty();
     }
-
-    @Override
-    public String toString() {
-        return "\"" + value + "\"";
-    }
 }

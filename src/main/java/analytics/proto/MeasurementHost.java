@@ -3,19 +3,14 @@ package analytics.proto;
 import android.util.Log;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 /**
- * Client of the measurement service: holds the bound service and runs its tasks, one at a time,
- * on its own worker.
+ * Client of the measurement service: holds the bound service and runs its tasks on the executor
+ * it is given.
  */
 public class MeasurementHost {
     public volatile MeasurementService service;
     private final Executor worker;
-
-    public MeasurementHost() {
-        this(Executors.newSingleThreadExecutor());
-    }
 
     public MeasurementHost(Executor worker) {
         this.worker = worker;

@@ -38,16 +38,6 @@ public class SortedArrayMap extends AbstractMap {
         return index >= 0 ? entries.get(index).value : null;
     }
 
-    @Override
-    public boolean containsKey(Object key) {
-        return indexOf(key) >= 0;
-    }
-
-    @Override
-    public Object put(Object key, Object value) {
-        return putEntry((Comparable) key, value);
-    }
-
     public Object putEntry(Comparable key, Object value) {
         int index = indexOf(key);
         if (index >= 0) {
@@ -117,11 +107,6 @@ public class SortedArrayMap extends AbstractMap {
         @Override
         public int hashCode() {
             return key.hashCode() ^ (value == null ? 0 : value.hashCode());
-        }
-
-        @Override
-        public String toString() {
-            return key + "=" + value;
         }
     }
 }

@@ -5,12 +5,10 @@ package analytics.proto;
  * calls {@link #onFailure()} when the call cannot be made.
  */
 public abstract class TaskBase implements Runnable {
-    public final MeasurementHost host;
     public final long timestamp;
     public final boolean reportFailure;
 
     protected TaskBase(MeasurementHost host, boolean reportFailure) {
-        this.host = host;
         this.timestamp = System.currentTimeMillis();
         this.reportFailure = reportFailure;
     }

@@ -34,9 +34,9 @@ public class MessageAndMapTest {
     @Test
     public void entrySetIsALiveSortedViewOfTheMap() {
         SortedArrayMap map = new SortedArrayMap();
-        map.put("b", 2);
-        map.put("a", 1);
-        map.put("c", 3);
+        map.putEntry("b", 2);
+        map.putEntry("a", 1);
+        map.putEntry("c", 3);
         Set entries = map.entrySet();
 
         map.remove("b");
