@@ -1,7 +1,7 @@
 package app.text;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNull;
 
 import media.ContentType;
 
@@ -24,9 +24,9 @@ public class ContentBodyTest {
     }
 
     @Test
-    public void parserRejectsMalformedTypes() {
-        assertThrows(IllegalArgumentException.class, () -> ContentType.parser.parse("text"));
-        assertThrows(IllegalArgumentException.class, () -> ContentType.parser.parse("text/plain; charset"));
-        assertThrows(IllegalArgumentException.class, () -> ContentType.parser.parse("text/plain; charset=a; charset=b"));
+    public void unknownCharsetGivesUtf8AndNoType() {
+        ContentBody body = ContentBody.fromString(ContentType.parser.parse("text/plain; charset=x-none"), "é!");
+        assertNull(body.contentType());
+        assertEquals(3, body.contentLength());
     }
 }

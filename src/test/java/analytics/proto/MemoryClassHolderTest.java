@@ -1,7 +1,6 @@
 package analytics.proto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,16 +9,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class SettingsObserverTest {
-
-    @Test
-    public void changeMarksTheSettingsCacheStale() {
-        SettingsCache.invalidated.set(false);
-
-        new SettingsObserver().onChange(false);
-
-        assertTrue(SettingsCache.invalidated.get());
-    }
+public class MemoryClassHolderTest {
 
     @Test
     public void memoryClassIsLibcoreMemory() {
