@@ -4,13 +4,9 @@ package app.ads;
  * The load itself: answers the ad data that the configuration carries.
  */
 public final class AdLoadTask implements FutureTransform {
-    public final AdLoaderImpl loader;
-    public final ServerResponse response;
     public final AdConfiguration configuration;
 
     public AdLoadTask(AdLoaderImpl loader, ServerResponse response, AdConfiguration configuration) {
-        this.loader = loader;
-        this.response = response;
         this.configuration = configuration;
     }
 
