@@ -5,6 +5,6 @@ package concurrency;
  */
 public final class TokenSource {
     public Token newToken() {
-        return new Token(this);
+        return new Token();
     }
 }

@@ -17,8 +17,9 @@ public final class DialogBuilderWrapper extends androidx.appcompat.app.AlertDial
         this.params = P;
     }
 
-    public DialogBuilderWrapper setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        aUx(text, listener);
+    /** The positive button, labelled "Cancel" (it cancels what the dialog asks). */
+    public DialogBuilderWrapper setPositiveButton(DialogInterface.OnClickListener listener) {
+        aUx(params.mContext.getText(android.R.string.cancel), listener);
         return this;
     }
 

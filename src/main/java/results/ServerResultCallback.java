@@ -30,7 +30,6 @@ public final class ServerResultCallback implements ActivityResultHolder.ResultCa
         }
         MainActivity activity = owner.activity;
         activity.selectedCountry = result.getData().getStringExtra("My_Country_data");
-        activity.showCountry();
         activity.showInterstitial();
         ((CoB4_2) MainApplication.vpnAccess.Aux()).getState(new ReconnectListener(owner));
     }

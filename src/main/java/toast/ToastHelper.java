@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * A toast coloured by its type: 1 success, 2 warning, 3 error, 4 info.
+ * A toast coloured by its type: 1 success, 3 error, 4 info.
  */
 public final class ToastHelper {
     public static Toast makeText(Context context, String message, int duration, int type) {
@@ -15,7 +15,7 @@ public final class ToastHelper {
         view.setText(message);
         view.setTextColor(Color.WHITE);
         view.setPadding(32, 16, 32, 16);
-        view.setBackgroundColor(type == 1 ? Color.rgb(46, 125, 50) : type == 2 ? Color.rgb(239, 108, 0)
+        view.setBackgroundColor(type == 1 ? Color.rgb(46, 125, 50)
                 : type == 3 ? Color.rgb(198, 40, 40) : Color.rgb(21, 101, 192));
         toast.setView(view);
         return toast;

@@ -51,7 +51,7 @@ public final class VpnStateListener implements Callback<VpnState> {
 
             builder.params.mMessage = "Are you sure you want to Disconnect?";
 
-            builder.setPositiveButton("Stay connected", new KeepConnectedListener(activity));
+            builder.setPositiveButton(new KeepConnectedListener(activity));
             builder.setNeutralButton("Disconnect", new VpnLoginListener(activity));
             builder.show();
             // The switch stays on while the dialog is open; only the Disconnect button leads away

@@ -8,14 +8,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
 public abstract class AppOpenAd extends FullScreenAd {
-    public final String adUnitId;
-
-    AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        AdRequest.deliver(context, new AppOpenAd(adUnitId) { }, callback);
+        AdRequest.deliver(context, new AppOpenAd() { }, callback);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

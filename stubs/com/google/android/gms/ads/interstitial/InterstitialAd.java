@@ -7,13 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
 public abstract class InterstitialAd extends FullScreenAd {
-    public final String adUnitId;
-
-    InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        AdRequest.deliver(context, new InterstitialAd(adUnitId) { }, callback);
+        AdRequest.deliver(context, new InterstitialAd() { }, callback);
     }
 }

@@ -81,7 +81,6 @@ public class MainActivity extends ComponentActivity {
             HashMap<String, String> data = new JsonConverter().fromJson(saved, new StringMapHolder());
             selectedCountry = data.get("selectedcountry");
         }
-        showCountry();
         connectSwitch.setOnToggledListener((view, isOn) -> vpn().getState(new VpnStateListener(this)));
         binding.serverButton.setOnClickListener(new LoginClickListener(this));
         binding.menuButton.setOnClickListener(new ServerClickListener(this));
@@ -132,11 +131,6 @@ public class MainActivity extends ComponentActivity {
         } else {
             helper.getNotificationManager().cancel(1);
         }
-    }
-
-    public void showCountry() {
-        binding.countryText.setText(selectedCountry == null || selectedCountry.isEmpty()
-                ? "Server: automatic" : "Server: " + selectedCountry.toUpperCase());
     }
 
     /** Shows the shared interstitial when one is ready, and loads the next. */

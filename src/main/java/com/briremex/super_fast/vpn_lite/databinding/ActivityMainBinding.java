@@ -2,7 +2,6 @@ package com.briremex.super_fast.vpn_lite.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -16,7 +15,6 @@ import app.widget.LabeledSwitch;
 public final class ActivityMainBinding {
     public final DrawerLayout drawer;
     public final StatusBarBinding statusBar;
-    public final TextView countryText;
     public final LabeledSwitch connectSwitch;
     public final Button serverButton;
     public final Button menuButton;
@@ -24,7 +22,6 @@ public final class ActivityMainBinding {
     private ActivityMainBinding(DrawerLayout root) {
         drawer = root;
         statusBar = StatusBarBinding.bind(root.findViewById(R.id.statusBar));
-        countryText = root.findViewById(R.id.countryText);
         connectSwitch = root.findViewById(R.id.connectSwitch);
         serverButton = root.findViewById(R.id.serverButton);
         menuButton = root.findViewById(R.id.menuButton);
