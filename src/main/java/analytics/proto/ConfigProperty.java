@@ -8,10 +8,6 @@ public final class ConfigProperty extends ProtoMessage {
         return FIELDS;
     }
 
-    public static ConfigProperty getDefaultInstance() {
-        return defaultOf(ConfigProperty.class);
-    }
-
     public String getKey() {
         return str(1);
     }

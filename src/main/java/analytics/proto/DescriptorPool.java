@@ -10,10 +10,6 @@ public final class DescriptorPool extends ProtoMessage {
         return FIELDS;
     }
 
-    public static DescriptorPool getDefaultInstance() {
-        return defaultOf(DescriptorPool.class);
-    }
-
     /** The match type, numbered from 1 (UNKNOWN_MATCH_TYPE) to 7 (IN_LIST). */
     public boolean hasMatchType() {
         return has(1);

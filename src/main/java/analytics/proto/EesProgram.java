@@ -8,10 +8,6 @@ public final class EesProgram extends ProtoMessage {
         return FIELDS;
     }
 
-    public static EesProgram getDefaultInstance() {
-        return defaultOf(EesProgram.class);
-    }
-
     public boolean hasProgram() {
         return has(1);
     }

@@ -8,10 +8,6 @@ public final class Experiment extends ProtoMessage {
         return FIELDS;
     }
 
-    public static Experiment getDefaultInstance() {
-        return defaultOf(Experiment.class);
-    }
-
     public String getId() {
         return str(1);
     }

@@ -10,10 +10,6 @@ public final class NumberFilter extends ProtoMessage {
         return FIELDS;
     }
 
-    public static NumberFilter getDefaultInstance() {
-        return defaultOf(NumberFilter.class);
-    }
-
     /** The comparison type, numbered from 1 (UNKNOWN_COMPARISON_TYPE) to 5 (BETWEEN). */
     public boolean hasComparisonType() {
         return has(1);

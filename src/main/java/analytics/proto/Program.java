@@ -10,10 +10,6 @@ public final class Program extends ProtoMessage {
         return FIELDS;
     }
 
-    public static Program getDefaultInstance() {
-        return defaultOf(Program.class);
-    }
-
     public int getActivityCount() {
         return list(1).size();
     }

@@ -8,10 +8,6 @@ public final class ProgramActivity extends ProtoMessage {
         return FIELDS;
     }
 
-    public static ProgramActivity getDefaultInstance() {
-        return defaultOf(ProgramActivity.class);
-    }
-
     public String getActivityName() {
         return str(1);
     }

@@ -4,8 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Runner of one EES program of a remote config: the built-in functions that the program may call,
- * registered by name before the program is loaded, and the loaded program.
+ * Stand-in for the EES program engine, which is not rebuilt: a runner of one EES program of a
+ * remote config keeps the built-in functions that the program may call, registered by name before
+ * the program is loaded, and the loaded program, and runs nothing.
  */
 public final class ProgramRunner {
     private final Map<String, ProgramFunction> functions = new HashMap<>();

@@ -14,10 +14,6 @@ public final class PropertyFactory extends ProtoMessage {
         return defaultOf(PropertyFactory.class);
     }
 
-    public static PropertyBuilder newBuilder() {
-        return new PropertyBuilder();
-    }
-
     public boolean hasSetTimestamp() {
         return has(1);
     }
@@ -28,10 +24,6 @@ public final class PropertyFactory extends ProtoMessage {
 
     public String getName() {
         return str(2);
-    }
-
-    public static void clearName(PropertyFactory property) {
-        property.clear(2);
     }
 
     public String getStringValue() {

@@ -10,10 +10,6 @@ public final class UploadBatch extends ProtoMessage {
         return FIELDS;
     }
 
-    public static UploadBatch getDefaultInstance() {
-        return defaultOf(UploadBatch.class);
-    }
-
     public List getBundlesList() {
         return list(1);
     }

@@ -122,7 +122,7 @@ public class AnalyticsFrameworkTest {
     @Test
     public void uncaughtWorkerExceptionIsLogged() throws Exception {
         ctx.taskExecutor().enqueue(() -> { throw new RuntimeException("boom"); });
-        ctx.scheduler.thread.join(5000);
+        ctx.scheduler.thread.join();
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) {
             logged |= item.type == Log.ERROR && item.msg.startsWith("Measurement Worker: java.lang.RuntimeException: boom");
