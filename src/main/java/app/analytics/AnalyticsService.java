@@ -45,19 +45,11 @@ public final class AnalyticsService extends InitializableComponent {
         }
     }
 
-    /** The identity of this app; the instance id only when asked for. */
+    /** The identity of this app with its stored consent; no caller asks for the instance id. */
     public final AppIdentity getIdentity(boolean withInstanceId) {
         String appId = appComponents.context.getPackageName();
-        String instanceId = null;
-        if (withInstanceId) {
-            StoredPreference stored = appComponents.getStorageManager().instanceId;
-            if (stored.getValue() == null) {
-                stored.setValue(java.util.UUID.randomUUID().toString());
-            }
-            instanceId = stored.getValue();
-        }
         ConnectionSession consent = AppComponent.storedConsent(appComponents);
-        return new AppIdentity(appId, instanceId, null, null, 0L, 0L, null, true, false, 0L, null, 0L, 0L, 0,
+        return new AppIdentity(appId, null, null, null, 0L, 0L, null, true, false, 0L, null, 0L, 0L, 0,
                 true, false, null, null, 0L, null, null, consent == null ? null : consent.encode(), null, null);
     }
 

@@ -33,9 +33,6 @@ public final class AppComponent extends InitializableComponent {
             return;
         }
         prefs.edit().putString("consent_settings", session.encode()).putInt("consent_source", source).putLong("consent_time", timestamp).apply();
-        if (clearData) {
-            clearAnalyticsData(component);
-        }
     }
 
     /** When analytics storage went from granted to denied, the stored analytics data is cleared. */
