@@ -5,7 +5,8 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import java.util.regex.Pattern;
 
 /**
- * The push messaging client: one per process, bound to the app's instance id once started.
+ * Stand-in for the push messaging client (Firebase Messaging), which is not rebuilt: one per
+ * process, bound to the app's instance id once started.
  */
 public final class MessagingClient {
     /** The allowed form of a topic name. */

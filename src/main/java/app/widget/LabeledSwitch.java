@@ -68,8 +68,15 @@ public class LabeledSwitch extends ToggleView {
         paint.setColor(Color.WHITE);
         float cx = on ? w - h / 2 : h / 2;
         canvas.drawCircle(cx, h / 2, h / 2 - 6, paint);
+        String label = on ? labelOn : labelOff;
+        // A label wider than the room beside the knob is drawn smaller, so that it fits.
+        float room = w - h - h / 4;
         paint.setTextSize(h / 3);
+        float width = paint.measureText(label);
+        if (width > room) {
+            paint.setTextSize(h / 3 * room / width);
+        }
         float textX = on ? (w - h) / 2 : h + (w - h) / 2;
-        canvas.drawText(on ? labelOn : labelOff, textX, h / 2 + paint.getTextSize() / 3, paint);
+        canvas.drawText(label, textX, h / 2 + paint.getTextSize() / 3, paint);
     }
 }

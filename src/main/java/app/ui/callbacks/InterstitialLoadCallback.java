@@ -6,8 +6,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
 /**
- * A load failure is ignored. On success this only attaches the full-screen callback; nothing here
- * shows the ad.
+ * A load failure is ignored. On success the full-screen callback is attached and the ad is shown
+ * on the activity.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     final  public MainActivity activity;
@@ -24,5 +24,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
+        interstitialAd.show(activity);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (play-services-ads): a loaded full-screen ad. show(activity)
-// reports shown, then (on the main looper) dismissed, to its FullScreenContentCallback.
+// reports shown, then (on the main looper) dismissed, to its FullScreenContentCallback, and counts
+// the ads shown.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public abstract class FullScreenAd {
+    public static int shownCount;
     private FullScreenContentCallback callback;
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -18,6 +20,7 @@ public abstract class FullScreenAd {
         if (shown == null) {
             return;
         }
+        shownCount++;
         shown.onAdShowedFullScreenContent();
         shown.onAdImpression();
         new Handler(Looper.getMainLooper()).post(shown::onAdDismissedFullScreenContent);

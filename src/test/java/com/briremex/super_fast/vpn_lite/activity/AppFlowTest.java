@@ -13,12 +13,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.briremex.super_fast.vpn_lite.MainApplication;
 import com.briremex.super_fast.vpn_lite.R;
+import com.google.android.gms.ads.FullScreenAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.android.InterstitialAdHolder;
+import app.widget.LabeledSwitch;
 import unified.vpn.sdk.zg;
 import unified.vpn.sdk.yi;
 
@@ -131,9 +137,12 @@ public class AppFlowTest {
     public void connectSwitchConnectsAndTheDialogDisconnects() {
         MainActivity main = loggedInMain();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        int shownAds = FullScreenAd.shownCount;
         main.connectSwitch.performClick();
         idle();
         assertEquals("VPN Connected", ShadowToast.getTextOfLatestToast());
+        // The interstitial loaded after the connect is shown.
+        assertEquals(shownAds + 1, FullScreenAd.shownCount);
         assertEquals(app.getString(R.string.connected), main.binding.statusBar.statusText.getText().toString());
         assertTrue(main.connectSwitch.on);
 
@@ -162,7 +171,24 @@ public class AppFlowTest {
         assertFalse(ShadowToast.showedToast("VPN Connected"));
     }
 
+    /** The label the switch draws, with the left and right edges of its text and its size. */
+    private static Object[] drawnLabel(LabeledSwitch view) {
+        Object[] drawn = new Object[4];
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                float half = paint.measureText(text) / 2;
+                drawn[0] = text;
+                drawn[1] = x - half;
+                drawn[2] = x + half;
+                drawn[3] = paint.getTextSize();
+            }
+        });
+        return drawn;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedServerIsSavedReturnedAndReconnects() {
         MainActivity main = loggedInMain();
         main.connectSwitch.performClick();
@@ -182,9 +208,19 @@ public class AppFlowTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, result);
         assertEquals("de", main.selectedCountry);
         assertEquals(shownAds + 1, InterstitialAdHolder.loadCount);
+        // While it reconnects, the switch's label is drawn smaller, beside the knob; "ON" keeps its size.
+        LabeledSwitch connectSwitch = main.connectSwitch;
+        Object[] label = drawnLabel(connectSwitch);
+        for (int i = 0; i < 5 && !"Reconnecting...".equals(label[0]); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            label = drawnLabel(connectSwitch);
+        }
+        assertEquals("Reconnecting...", label[0]);
+        assertTrue((float) label[1] >= 0 && (float) label[2] <= connectSwitch.getWidth() - connectSwitch.getHeight());
         idle();
         assertEquals("VPN Connected", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowToast.showedToast("Reconnecting to VPN with de"));
+        assertEquals(connectSwitch.getHeight() / 3f, drawnLabel(connectSwitch)[3]);
         // The choice is read back on the next start.
         assertEquals("de", Robolectric.buildActivity(MainActivity.class).setup().get().selectedCountry);
     }

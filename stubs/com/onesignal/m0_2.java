@@ -1,10 +1,9 @@
+// Stand-in for the OneSignal push SDK's entry (the push service is not rebuilt): it keeps the
+// application context and the app id it is started with.
 package com.onesignal;
 
 import android.content.Context;
 
-/**
- * The push service's entry: it keeps the application context and the app id it is started with.
- */
 public final class m0_2 {
     public static Context appContext;
     public static String appId;
