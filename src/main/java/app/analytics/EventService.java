@@ -20,13 +20,18 @@ public final class EventService extends InitializableComponent {
         return false;
     }
 
-    /** Records the transition; its event, when there is one, is sent for upload. */
+    /**
+     * Records the transition; its event, when there is one, is sent for upload with the new
+     * screen's name and class.
+     */
     public final void dispatch(ScreenInfo from, ScreenInfo to, long timestamp, boolean automatic, Event event) {
         pauseTasks();
         previousScreen = from;
         currentScreen = to;
         transitionTime = timestamp;
         if (event != null) {
+            event.params.bundle.putString("screen_name", to.name);
+            event.params.bundle.putString("screen_class", to.className);
             send(event);
         }
     }

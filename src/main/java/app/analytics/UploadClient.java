@@ -1,5 +1,8 @@
 package app.analytics;
 
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,9 +17,12 @@ public final class UploadClient {
         this.manager = manager;
     }
 
-    /** Registers the app; an event given with it is handed on for upload. */
+    /** Registers the app, with its row in the database; an event given with it is handed on for upload. */
     public final void logEvent(Event event, AppIdentity identity) {
         manager.identity = identity;
+        ContentValues app = new ContentValues();
+        app.put("app_id", identity.appId);
+        manager.database.getWritableDatabase().insertWithOnConflict("apps", null, app, SQLiteDatabase.CONFLICT_IGNORE);
         if (event != null) {
             manager.processEvent(event, identity.appId);
         }

@@ -134,7 +134,8 @@ public class AnalyticsServiceTasksTest {
         assertEquals(2, um.pendingEvents.size());
         Event view = um.pendingEvents.get(0);
         assertEquals("screen_view", view.name);
-        assertNull(view.params.toBundle().getString("screen_name"));
+        assertEquals("home", view.params.toBundle().getString("screen_name"));
+        assertEquals("Home", view.params.toBundle().getString("screen_class"));
         assertEquals("menu", view.params.toBundle().getString("source"));
         Event end = um.pendingEvents.get(1);
         assertEquals("user_engagement", end.name);

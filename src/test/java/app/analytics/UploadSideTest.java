@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Bundle;
 
@@ -81,31 +80,32 @@ public class UploadSideTest {
                 6, asList(of(ConfigProperty.class, 1, "measurement.upload.blacklist_internal", 2, "1")),
                 7, asList(of(EesProgram.class, 1, of(Program.class, 1, asList(of(ProgramActivity.class, 1, "a"))))));
         RemoteConfigStore store = (RemoteConfigStore) um.configStore;
+        // The app is registered as the analytics service does it, then its config is stored.
+        AppIdentity identity = new AnalyticsService(ctx, um).getIdentity(false);
+        String app = identity.appId;
         onWorker(() -> {
-            ContentValues row = new ContentValues();
-            row.put("app_id", "app");
-            um.database.getWritableDatabase().insert("apps", null, row);
-            store.storeConfig("app", config.aUM(), "lm", "tag");
+            new UploadClient(um).logEvent(null, identity);
+            store.storeConfig(app, config.aUM(), "lm", "tag");
         });
-        assertTrue(store.hasEesProgram("app"));
-        assertTrue(store.programLoader.aux.containsKey("app"));
+        assertTrue(store.hasEesProgram(app));
+        assertTrue(store.programLoader.aux.containsKey(app));
 
         RemoteConfigStore fresh = new RemoteConfigStore(um);
         fresh.initialize();
         onWorker(() -> {
-            RemoteConfig loaded = fresh.getRemoteConfig("app");
+            RemoteConfig loaded = fresh.getRemoteConfig(app);
             assertEquals(7L, loaded.getVersion());
-            assertEquals("1:gmp", fresh.getGmpAppId("app"));
+            assertEquals("1:gmp", fresh.getGmpAppId(app));
             assertTrue(loaded.getAudiencesList().isEmpty());
-            assertEquals(10, fresh.getSamplingRate("app", "_err"));
-            assertEquals(1, fresh.getSamplingRate("app", "ev2"));
-            assertTrue(fresh.isConversionEvent("app", "_err"));
-            assertFalse(fresh.isConversionEvent("app", "ev2"));
-            assertTrue(fresh.isBlacklisted("app", "_x"));
-            assertTrue(fresh.isBlacklisted("app", "ev2"));
-            assertFalse(fresh.isBlacklisted("app", "ev3"));
+            assertEquals(10, fresh.getSamplingRate(app, "_err"));
+            assertEquals(1, fresh.getSamplingRate(app, "ev2"));
+            assertTrue(fresh.isConversionEvent(app, "_err"));
+            assertFalse(fresh.isConversionEvent(app, "ev2"));
+            assertTrue(fresh.isBlacklisted(app, "_x"));
+            assertTrue(fresh.isBlacklisted(app, "ev2"));
+            assertFalse(fresh.isBlacklisted(app, "ev3"));
             // The audience's filters were rewritten to the names events carry, then stored.
-            try (Cursor c = um.database.getWritableDatabase().rawQuery("select event_name, data from event_filters where app_id=?", new String[]{"app"})) {
+            try (Cursor c = um.database.getWritableDatabase().rawQuery("select event_name, data from event_filters where app_id=?", new String[]{app})) {
                 assertTrue(c.moveToFirst());
                 assertEquals("_err", c.getString(0));
                 EventCriterionBuilder b = new EventCriterionBuilder();
