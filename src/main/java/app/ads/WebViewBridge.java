@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 /**
- * WebView-backed bridge. create() records the start time that destroy() uses to space out the
- * delayed teardown task.
+ * WebView-backed bridge. create() loads each handler's script and records the start time that
+ * destroy() uses to space out the delayed teardown task.
  */
 public final class WebViewBridge extends WebViewBridgeBase {
     public WebView webView;
@@ -34,7 +34,7 @@ public final class WebViewBridge extends WebViewBridgeBase {
 
         for (String urlPart : (Set<String>) handlers.keySet()) {
             ParamValue handler = (ParamValue) handlers.get(urlPart);
-            throw null;
+            webView.loadUrl("javascript: " + handler.value);
         }
         startNanos = System.nanoTime();
     }

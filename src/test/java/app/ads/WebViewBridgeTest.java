@@ -2,6 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,6 +49,32 @@ public class WebViewBridgeTest {
         assertFalse(shadowOf(webView).wasDestroyCalled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
         assertTrue(shadowOf(webView).wasDestroyCalled());
+    }
+
+    /** Keeps every URL a WebView loads. */
+    @Implements(WebView.class)
+    public static class LoadRecordingWebView extends ShadowWebView {
+        static final List<String> loaded = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            loaded.add(url);
+            super.loadUrl(url);
+        }
+    }
+
+    @Test
+    @Config(shadows = LoadRecordingWebView.class)
+    public void bridgeLoadsEachHandlerScriptAndRecordsItsStart() {
+        AdsRuntime.activate(RuntimeEnvironment.getApplication());
+        Map<String, ParamValue> handlers = new LinkedHashMap<>();
+        handlers.put("omid", new ParamValue("omidBridge.init()"));
+        handlers.put("verify", new ParamValue("verifier.start()"));
+        WebViewBridge bridge = new WebViewBridge(handlers);
+        bridge.create();
+        assertEquals(List.of("javascript: omidBridge.init()", "javascript: verifier.start()"), LoadRecordingWebView.loaded);
+        assertNotNull(bridge.startNanos);
     }
 
     @Test
