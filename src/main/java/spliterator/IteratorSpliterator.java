@@ -49,8 +49,7 @@ public abstract class IteratorSpliterator<S extends Traversal, T> implements Sou
 
     @Override
     public int characteristics() {
-        return Spliterator.ORDERED | Spliterator.DISTINCT | Spliterator.SORTED | Spliterator.SIZED
-                | Spliterator.NONNULL | Spliterator.CONCURRENT | Spliterator.SUBSIZED;
+        return Spliterator.ORDERED;
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Spliterator;
 
 import org.junit.Test;
 
@@ -29,5 +30,6 @@ public class IteratorSpliteratorTest {
         assertFalse(spliterator.advanceOne(letters, taken::add));
         assertEquals(4, spliterator.consumed);
         assertEquals("spliterator for letters", spliterator.toString());
+        assertEquals(Spliterator.ORDERED, spliterator.characteristics());
     }
 }

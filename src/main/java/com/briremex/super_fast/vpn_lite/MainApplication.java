@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -134,7 +135,8 @@ public class MainApplication extends Application {
     }
 
     /**
-     * Any exception in the block below ends the remaining setup steps without failing startup.
+     * Any exception in the block below is logged and ends the remaining setup steps without failing
+     * startup.
      * Later services then stay uninitialized.
      */
     @Override
@@ -171,6 +173,8 @@ public class MainApplication extends Application {
             MobileAds.initialize(this, initializationStatus -> {
             });
 
-        }catch (Exception ignored){}
+        }catch (Exception e){
+            Log.e("MainApplication", "Start-up setup failed", e);
+        }
     }
 }
