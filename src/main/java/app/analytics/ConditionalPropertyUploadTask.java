@@ -28,7 +28,7 @@ public final class ConditionalPropertyUploadTask implements Runnable {
     if (client == null) {
       svc.appComponents.logger().errorLogger.log("Discarding data. Failed to send conditional user property to service");
     } else {
-      Preconditions.ConfigLogger.checkNotNull(session);
+      Preconditions.Preconditions.checkNotNull(session);
       // With skipPayload set, a null property is sent together with the session.
       svc.upload(client, skipPayload ? (ConditionalProperty) null : property, session);
       svc.finishUpload();

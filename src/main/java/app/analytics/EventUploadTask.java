@@ -28,7 +28,7 @@ public final class EventUploadTask implements Runnable {
     if (client == null) {
       svc.appComponents.logger().errorLogger.log("Discarding data. Failed to send event to service");
     } else {
-      Preconditions.ConfigLogger.checkNotNull(session);
+      Preconditions.Preconditions.checkNotNull(session);
       // With skipPayload set, a null event is uploaded along with the session.
       svc.upload(client, skipPayload ? (Event) null : event, session);
       svc.finishUpload();

@@ -27,7 +27,7 @@ public final class HttpFetcher implements Runnable
     {
         handler = handler2;
         // The key must be non-empty; it is handed back to the callback with the result.
-        key = Preconditions.ConfigLogger.checkNotEmpty(str);
+        key = Preconditions.Preconditions.checkNotEmpty(str);
         url = url2;
         callback = listener;
     }

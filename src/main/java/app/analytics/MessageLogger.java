@@ -180,7 +180,7 @@ public final class MessageLogger extends InitializableComponent {
           logTag = "FA";
         }
       }
-      Preconditions.ConfigLogger.checkNotNull(logTag);
+      Preconditions.Preconditions.checkNotNull(logTag);
       return logTag;
     }
   }

@@ -88,7 +88,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
     public final RemoteConfig getRemoteConfig(String appId) {
         this.ensureInitialized();
         this.checkNotMainThread();
-        Preconditions.ConfigLogger.checkNotEmpty(appId);
+        Preconditions.Preconditions.checkNotEmpty(appId);
         this.loadConfig(appId);
         return (RemoteConfig) this.rawConfigs.getOrDefault(appId, null);
     }
@@ -174,7 +174,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
     public final void storeConfig(String appId, byte[] data, String lastModifiedTime, String eTag) {
         this.ensureInitialized();
         this.checkNotMainThread();
-        Preconditions.ConfigLogger.checkNotEmpty(appId);
+        Preconditions.Preconditions.checkNotEmpty(appId);
         // A null data argument still stores a default config and clears this app's filters below.
         // That makes it behave as "no config".
         RemoteConfigBuilder configBuilder = (RemoteConfigBuilder) this.parseConfig(appId, data).NuE();
@@ -256,7 +256,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
 
         database.ensureInitialized();
         database.checkNotMainThread();
-        Preconditions.ConfigLogger.checkNotEmpty(appId);
+        Preconditions.Preconditions.checkNotEmpty(appId);
         SQLiteDatabase transactionDatabase = database.getWritableDatabase();
         // One transaction covers the delete of all filters for the app, the re-insert, and the
         // pruning. Any exception rolls back to the previous filter set, because
@@ -265,7 +265,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         try {
             database.ensureInitialized();
             database.checkNotMainThread();
-            Preconditions.ConfigLogger.checkNotEmpty(appId);
+            Preconditions.Preconditions.checkNotEmpty(appId);
             SQLiteDatabase filterDatabase = database.getWritableDatabase();
             // All existing filters for the app are cleared first, so audiences dropped from the
             // config lose their filters.
@@ -275,8 +275,8 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
             for(Audience audience: (ArrayList<Audience>) audiences) {
                 database.ensureInitialized();
                 database.checkNotMainThread();
-                Preconditions.ConfigLogger.checkNotEmpty(appId);
-                Preconditions.ConfigLogger.checkNotNull(audience);
+                Preconditions.Preconditions.checkNotEmpty(appId);
+                Preconditions.Preconditions.checkNotNull(audience);
                 if(!audience.hasAudienceId()) {
                     database.appComponents.logger().warnLogger.log("Audience with no ID. appId", MessageLogger.wrapString(appId));
                     continue;
@@ -305,8 +305,8 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                 for(EventCriterion criterion: (List<EventCriterion>) audience.getEventFilterList()) {
                     database.ensureInitialized();
                     database.checkNotMainThread();
-                    Preconditions.ConfigLogger.checkNotEmpty(appId);
-                    Preconditions.ConfigLogger.checkNotNull(criterion);
+                    Preconditions.Preconditions.checkNotEmpty(appId);
+                    Preconditions.Preconditions.checkNotNull(criterion);
                     if(criterion.getEventName().isEmpty()) {
                         database.appComponents.logger().warnLogger.log("Event filter had no event name. Audience definition ignored. appId, audienceId, filterId", MessageLogger.wrapString(appId), audienceId, String.valueOf(criterion.hasFilterId() ? Integer.valueOf(criterion.getFilterId()) : null));
                         stored = false;
@@ -340,8 +340,8 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                     for(PropertyCriterion criterion: (List<PropertyCriterion>) audience.getPropertyFilterList()) {
                         database.ensureInitialized();
                         database.checkNotMainThread();
-                        Preconditions.ConfigLogger.checkNotEmpty(appId);
-                        Preconditions.ConfigLogger.checkNotNull(criterion);
+                        Preconditions.Preconditions.checkNotEmpty(appId);
+                        Preconditions.Preconditions.checkNotNull(criterion);
                         if(criterion.getPropertyName().isEmpty()) {
                             database.appComponents.logger().warnLogger.log("Property filter had no property name. Audience definition ignored. appId, audienceId, filterId", MessageLogger.wrapString(appId), audienceId, String.valueOf(criterion.hasFilterId() ? Integer.valueOf(criterion.getFilterId()) : null));
                             stored = false;
@@ -375,7 +375,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                     // Drop the partially stored filters of this audience.
                     database.ensureInitialized();
                     database.checkNotMainThread();
-                    Preconditions.ConfigLogger.checkNotEmpty(appId);
+                    Preconditions.Preconditions.checkNotEmpty(appId);
                     SQLiteDatabase cleanupDatabase = database.getWritableDatabase();
                     cleanupDatabase.delete("property_filters", "app_id=? and audience_id=?", new String[]{appId, String.valueOf(audienceId)});
                     cleanupDatabase.delete("event_filters", "app_id=? and audience_id=?", new String[]{appId, String.valueOf(audienceId)});
@@ -389,7 +389,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                 audienceIds.add(audience.hasAudienceId() ? Integer.valueOf(audience.getAudienceId()) : null);
             }
 
-            Preconditions.ConfigLogger.checkNotEmpty(appId);
+            Preconditions.Preconditions.checkNotEmpty(appId);
             database.ensureInitialized();
             database.checkNotMainThread();
             SQLiteDatabase valuesDatabase = database.getWritableDatabase();
@@ -453,7 +453,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
 
         AnalyticsDatabase configDatabase = this.uploadManager.database;
         UploadManager.requireInitialized(configDatabase);
-        Preconditions.ConfigLogger.checkNotEmpty(appId);
+        Preconditions.Preconditions.checkNotEmpty(appId);
         configDatabase.checkNotMainThread();
         configDatabase.ensureInitialized();
         ContentValues configValues = new ContentValues();
@@ -518,7 +518,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
     public final void loadConfig(String appId) {
         this.ensureInitialized();
         this.checkNotMainThread();
-        Preconditions.ConfigLogger.checkNotEmpty(appId);
+        Preconditions.Preconditions.checkNotEmpty(appId);
         // A non-null cached config short-circuits the load. After a failed or empty load the
         // config is cached as null, so the database is queried again on the next call.
         if(this.rawConfigs.getOrDefault(appId, null) != null) {
@@ -527,7 +527,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
 
         AnalyticsDatabase database = this.uploadManager.database;
         UploadManager.requireInitialized(database);
-        Preconditions.ConfigLogger.checkNotEmpty(appId);
+        Preconditions.Preconditions.checkNotEmpty(appId);
         database.checkNotMainThread();
         database.ensureInitialized();
         RawConfig rawConfig = null;

@@ -38,7 +38,7 @@ public final class StoredPreference
     public StoredPreference(PreferenceStore storage, String key2)
     {
         store = storage;
-        Preconditions.ConfigLogger.checkNotEmpty(key2);
+        Preconditions.Preconditions.checkNotEmpty(key2);
         key = key2;
     }
 }

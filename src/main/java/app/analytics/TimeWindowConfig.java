@@ -55,12 +55,12 @@ public final class TimeWindowConfig
      */
     public TimeWindowConfig(String name, String origin, long timeoutMillis, long windowMillis, long delayMillis, long intervalMillis, long maxAgeMillis, Long startId, Long endId, Long counter, Boolean enabled)
     {
-        Preconditions.ConfigLogger.checkNotEmpty(name);
-        Preconditions.ConfigLogger.checkNotEmpty(origin);
-        Preconditions.ConfigLogger.checkArgument(timeoutMillis >= 0L);
-        Preconditions.ConfigLogger.checkArgument(windowMillis >= 0L);
-        Preconditions.ConfigLogger.checkArgument(delayMillis >= 0L);
-        Preconditions.ConfigLogger.checkArgument(maxAgeMillis >= 0L);
+        Preconditions.Preconditions.checkNotEmpty(name);
+        Preconditions.Preconditions.checkNotEmpty(origin);
+        Preconditions.Preconditions.checkArgument(timeoutMillis >= 0L);
+        Preconditions.Preconditions.checkArgument(windowMillis >= 0L);
+        Preconditions.Preconditions.checkArgument(delayMillis >= 0L);
+        Preconditions.Preconditions.checkArgument(maxAgeMillis >= 0L);
         this.name = name;
         this.origin = origin;
         this.timeoutMillis = timeoutMillis;

@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.ads.InstallerResolver;
 
-import Preconditions.ConfigLogger;
+import Preconditions.Preconditions;
 import app.parcel.ParcelUtils;
 import analytics.proto.AudienceMembership;
 import analytics.proto.Builder;
@@ -186,7 +186,7 @@ public final class UploadSerializer extends BaseMeasurementService {
          paramBuilder.setName(key);
          Object value = timedParams.params.getObject(key);
          // Each value is validated before it is written into the param.
-         ConfigLogger.checkNotNull(value);
+         Preconditions.checkNotNull(value);
          this.setParamValue(paramBuilder, value);
          eventBuilder.addParams(paramBuilder);
       }

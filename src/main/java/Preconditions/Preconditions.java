@@ -5,8 +5,8 @@ import android.text.TextUtils;
 /**
  * Argument checks that throw at the caller's line when an argument is missing or wrong.
  */
-public final class ConfigLogger {
-    private ConfigLogger() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static String checkNotEmpty(String value) {
