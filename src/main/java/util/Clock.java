@@ -1,9 +1,9 @@
 package util;
 
-import app.util.IdentityProvider;
+import app.util.TimeProvider;
 
 /**
- * The clock of the ads requests; the same clock as the analytics components' IdentityProvider.
+ * The clock of the ads requests; the same clock as the analytics components' TimeProvider.
  */
-public interface Clock extends IdentityProvider {
+public interface Clock extends TimeProvider {
 }

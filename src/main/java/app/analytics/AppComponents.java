@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.content.Context;
 
-import app.util.IdentityProvider;
+import app.util.TimeProvider;
 import com.onesignal.b_2;
 
 /**
@@ -13,7 +13,7 @@ public interface AppComponents {
 
     Context context();
 
-    IdentityProvider identityProvider();
+    TimeProvider identityProvider();
 
     b_2 notificationManager();
 

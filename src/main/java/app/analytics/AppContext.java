@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.content.Context;
 
-import app.util.IdentityProvider;
+import app.util.TimeProvider;
 import com.onesignal.b_2;
 
 /**
@@ -13,7 +13,7 @@ public final class AppContext implements AppComponents {
     public final Context context;
     public final Settings settings;
     public String logTagOverride;
-    public final IdentityProvider clock = new v1.aUM_2();
+    public final TimeProvider clock = new v1.DefaultClock();
     public final Config config = new Config();
     public final ParamNameMapper ParamNameMapper = new ParamNameMapper();
     public final b_2 notifications = new b_2();
@@ -56,7 +56,7 @@ public final class AppContext implements AppComponents {
     }
 
     @Override
-    public final IdentityProvider identityProvider() {
+    public final TimeProvider identityProvider() {
         return clock;
     }
 

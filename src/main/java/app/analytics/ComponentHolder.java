@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.checkerframework.dataflow.qual.Pure;
 
-import app.util.IdentityProvider;
+import app.util.TimeProvider;
 import com.onesignal.b_2;
 
 /**
@@ -27,7 +27,7 @@ public class ComponentHolder implements AppComponents {
 
     @Override // app.analytics.AppComponents
     @Pure
-    public final IdentityProvider identityProvider() {
+    public final TimeProvider identityProvider() {
         return this.appComponents.identityProvider();
     }
 

@@ -61,7 +61,7 @@ public final class ComponentInitTask implements Runnable {
     // wall-clock time.
     if (um.dependencies.sessionTracker.getStartTime() == 0) {
       SessionTracker tracker = um.dependencies.sessionTracker;
-      ((v1.aUM_2) um.identityProvider()).getClass();
+      ((v1.DefaultClock) um.identityProvider()).getClass();
       tracker.setStartTime(System.currentTimeMillis());
     }
 

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.util.IdentityProvider;
+import app.util.TimeProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public final class UploadManager {
         return appConfig.logger();
     }
 
-    public final IdentityProvider identityProvider() {
+    public final TimeProvider identityProvider() {
         return appConfig.identityProvider();
     }
 
