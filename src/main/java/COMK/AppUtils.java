@@ -5,11 +5,10 @@ import app.ads.AdHandle;
 import app.ads.AdMarker;
 
 import stream.BufferedDataSink;
-import stream.ConsentType;
+import stream.BufferedDataSource;
 import stream.DataSink;
 import stream.DataSource;
-import stream.EventProperties;
-import stream.EventRecord;
+import stream.SinkBuffer;
 import stream.SocketHandle;
 import stream.SocketSink;
 import stream.SocketSource;
@@ -42,11 +41,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.logging.Logger;
 
 import app.analytics.ValueSupplier;
-import app.analytics.ConfigHolder;
-import app.analytics.ConfigRegistry;
 
 import collections.EmptyCollections;
 
@@ -83,7 +79,6 @@ public class AppUtils implements AdAction, OnUserEarnedRewardListener, ValueSupp
 
     @Override
     public Object getValue() {
-        ConfigHolder holder = ConfigRegistry.configHolder;
         return ConfigSource.shared.current().value();
     }
 
@@ -93,21 +88,19 @@ public class AppUtils implements AdAction, OnUserEarnedRewardListener, ValueSupp
     }
 
     public static final DataSink createWriter(Socket socket) throws IOException {
-        Logger logger = EventRecord.logger;
-        SocketHandle eventHolder = new SocketHandle(socket);
+        SocketHandle handle = new SocketHandle(socket);
         OutputStream outputStream = socket.getOutputStream();
         NullChecks.checkResult(outputStream, "getOutputStream()");
-        StreamSink eventHolder1 = new StreamSink(outputStream, eventHolder);
-        return new SocketSink(eventHolder, eventHolder1);
+        StreamSink sink = new StreamSink(outputStream, handle);
+        return new SocketSink(handle, sink);
     }
 
     public static final DataSource createReader(Socket socket) throws IOException {
-        Logger logger = EventRecord.logger;
-        SocketHandle eventHolder = new SocketHandle(socket);
+        SocketHandle handle = new SocketHandle(socket);
         InputStream inputStream = socket.getInputStream();
         NullChecks.checkResult(inputStream, "getInputStream()");
-        StreamSource reader = new StreamSource(inputStream, eventHolder);
-        return new SocketSource(eventHolder, reader);
+        StreamSource source = new StreamSource(inputStream, handle);
+        return new SocketSource(handle, source);
     }
 
     /**
@@ -115,7 +108,6 @@ public class AppUtils implements AdAction, OnUserEarnedRewardListener, ValueSupp
      * message gives false.
      */
     public static final boolean isSocketNameError(AssertionError assertionError) {
-        Logger logger = EventRecord.logger;
         if (assertionError.getCause() != null) {
             String message = assertionError.getMessage();
             if (message != null && TextSearch.contains(message, "getsockname failed")) {
@@ -147,21 +139,21 @@ public class AppUtils implements AdAction, OnUserEarnedRewardListener, ValueSupp
         }
     }
 
-    public static final ConsentType createSink(DataSource eventParameters) {
-        return new SourceBuffer(eventParameters);
+    public static final BufferedDataSource buffer(DataSource source) {
+        return new SourceBuffer(source);
     }
 
     public static float distance(float x1, float y1, float x2, float y2) {
         return (float) Math.hypot(x2 - x1, y2 - y1);
     }
 
-    public static final BufferedDataSink buffer(DataSink eventProperties) {
-        NullChecks.checkParameter(eventProperties, "$this$buffer");
-        return new EventProperties(eventProperties);
+    public static final BufferedDataSink buffer(DataSink sink) {
+        NullChecks.checkParameter(sink, "$this$buffer");
+        return new SinkBuffer(sink);
     }
 
-    public static final List singletonList2(Object obj) {
-        List<Object> singletonList = Collections.singletonList(obj);
+    public static final List singletonList(Object element) {
+        List<Object> singletonList = Collections.singletonList(element);
         NullChecks.checkResult(singletonList, "singletonList(element)");
         return singletonList;
     }
@@ -269,14 +261,14 @@ public class AppUtils implements AdAction, OnUserEarnedRewardListener, ValueSupp
         if (size != 1) {
             return list;
         }
-        return singletonList2(list.get(0));
+        return singletonList(list.get(0));
     }
 
     // Escapes quotes, backslashes and control characters; other non-printable bytes become octal escapes.
-    public static String escapeString(ByteSequence eventRecord) {
-        StringBuilder sb = new StringBuilder(eventRecord.size());
-        for (int i = 0; i < eventRecord.size(); i++) {
-            int value = eventRecord.byteAt(i);
+    public static String escapeString(ByteSequence bytes) {
+        StringBuilder sb = new StringBuilder(bytes.size());
+        for (int i = 0; i < bytes.size(); i++) {
+            int value = bytes.byteAt(i);
             if (value == 34) {
                 sb.append("\\\"");
             } else if (value == 39) {

@@ -96,12 +96,12 @@ public class SocketHandle {
         try {
             socket.close();
         } catch (Exception e) {
-            EventRecord.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+            StreamLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         } catch (AssertionError e) {
             if (!AppUtils.isSocketNameError(e)) {
                 throw e;
             }
-            EventRecord.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
+            StreamLogger.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);
         }
     }
 }

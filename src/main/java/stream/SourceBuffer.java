@@ -3,7 +3,7 @@ package stream;
 import java.io.IOException;
 
 /** Reads a source ahead in blocks of 8 KiB; reads of a block or more go straight through. */
-public final class SourceBuffer implements ConsentType {
+public final class SourceBuffer implements BufferedDataSource {
 
     public final DataSource source;
     private final byte[] buffer = new byte[8192];

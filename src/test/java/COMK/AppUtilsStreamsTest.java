@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 import stream.BufferedDataSink;
-import stream.ConsentType;
+import stream.BufferedDataSource;
 import stream.DataSink;
 import stream.DataSource;
 
@@ -27,7 +27,7 @@ public class AppUtilsStreamsTest {
                 Socket client = new Socket(server.getInetAddress(), server.getLocalPort());
                 Socket peer = server.accept()) {
             BufferedDataSink out = AppUtils.buffer(AppUtils.createWriter(client));
-            ConsentType in = AppUtils.createSink(AppUtils.createReader(peer));
+            BufferedDataSource in = AppUtils.buffer(AppUtils.createReader(peer));
             out.write("hello".getBytes(StandardCharsets.UTF_8), 0, 5);
             out.flush();
             byte[] got = new byte[5];

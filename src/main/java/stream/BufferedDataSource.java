@@ -1,5 +1,5 @@
 package stream;
 
 /** A source that reads ahead in large blocks and serves small reads from memory. */
-public interface ConsentType extends DataSource {
+public interface BufferedDataSource extends DataSource {
 }

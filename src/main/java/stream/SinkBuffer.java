@@ -3,13 +3,13 @@ package stream;
 import java.io.IOException;
 
 /** Buffers writes to a sink; they are handed on when the buffer fills, on flush and on close. */
-public final class EventProperties implements BufferedDataSink {
+public final class SinkBuffer implements BufferedDataSink {
 
     public final DataSink sink;
     private final byte[] buffer = new byte[8192];
     private int size;
 
-    public EventProperties(DataSink sink) {
+    public SinkBuffer(DataSink sink) {
         this.sink = sink;
     }
 
