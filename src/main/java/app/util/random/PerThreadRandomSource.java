@@ -14,8 +14,8 @@ public final class PerThreadRandomSource extends RandomBackedIntSource  {
 
     @Override
     public Random getRandom() {
-        Object implStorage = randomHolder.get();
-        NullChecks.checkResult(implStorage,"implStorage.get()");
-        return (Random) implStorage;
+        Random random = randomHolder.get();
+        NullChecks.checkResult(random,"implStorage.get()");
+        return random;
     }
 }

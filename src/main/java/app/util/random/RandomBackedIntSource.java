@@ -4,7 +4,7 @@ import java.util.Random;
 
 public abstract class RandomBackedIntSource extends RandomIntSource {
     @Override
-    public int nextInt2() {
+    public int nextInt() {
         // Returns the full int range, negatives included.
         return getRandom().nextInt();
     }

@@ -16,13 +16,13 @@ public abstract class RandomIntSource {
     public static final class DelegatingIntSource extends RandomIntSource implements Serializable {
 
         @Override
-        public int nextInt2() {
-            return source.nextInt2();
+        public int nextInt() {
+            return source.nextInt();
         }
     }
 
     public static final RandomIntSource source = RandomSourceFactory.instance.createDefaultSource();
 
 
-    public abstract int nextInt2();
+    public abstract int nextInt();
 }

@@ -17,7 +17,7 @@ public class RandomIntSourceTest {
     public void defaultSourceDrawsFromOneRandomPerThread() throws Exception {
         Set<Integer> drawn = new HashSet<>();
         for (int i = 0; i < 20; i++) {
-            drawn.add(RandomIntSource.defaultSource.nextInt2());
+            drawn.add(RandomIntSource.defaultSource.nextInt());
         }
         assertTrue(drawn.size() > 1);
         PerThreadRandomSource source = (PerThreadRandomSource) RandomIntSource.source;
