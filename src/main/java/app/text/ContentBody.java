@@ -8,7 +8,6 @@ import checks.NullChecks;
 
 import java.nio.charset.Charset;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import loading.LoaderRegistry;
 import media.ByteArrayBody;
@@ -43,29 +42,27 @@ public abstract class ContentBody {
      */
     public static final ContentBody fromString(ContentType mediaType, String content) {
         NullChecks.checkParameter(content,"content");
-        Charset surname = text.CharsetDefaults.utf8;
-        Pattern pattern = ContentType.typePattern;
+        Charset charset = text.CharsetDefaults.utf8;
         // mediaType must be non-null here, because charset is called on it before any check.
-        Charset glider = mediaType.charset(null);
-        if (glider == null) {
+        Charset namedCharset = mediaType.charset(null);
+        if (namedCharset == null) {
             // No charset given: fall back to UTF-8 and say so in the media type
-            ContentType.Parser bandRange = ContentType.parser;
             NullChecks.checkParameter(mediaType + "; charset=utf-8","$this$toMediaTypeOrNull");
             try {
-                mediaType = bandRange.parse(mediaType + "; charset=utf-8");
+                mediaType = ContentType.parser.parse(mediaType + "; charset=utf-8");
             } catch (IllegalArgumentException e) {
                 mediaType = null;
             }
         } else {
-            surname = glider;
+            charset = namedCharset;
         }
-        byte[] database = content.getBytes(surname);
-        NullChecks.checkResult(database,"(this as java.lang.String).getBytes(charset)");
-        int orderBy = database.length;
+        byte[] bytes = content.getBytes(charset);
+        NullChecks.checkResult(bytes,"(this as java.lang.String).getBytes(charset)");
+        int byteCount = bytes.length;
         // The range covers the whole array, so the body holds every encoded byte starting at
         // offset 0.
-        bounds.RangeChecks.checkRange(database.length, 0, orderBy);
-        return new ByteArrayBody(database, mediaType, orderBy, 0);
+        bounds.RangeChecks.checkRange(bytes.length, 0, byteCount);
+        return new ByteArrayBody(bytes, mediaType, byteCount, 0);
     }
 
     public abstract void addSuppressed(Throwable error, Throwable suppressed);
