@@ -27,10 +27,10 @@ public class BufferTable {
   public final void init(final int offset, ByteBuffer buffer) {
     this.buffer = buffer;
     if (buffer != null) {
-      int tablePos = this.tablePos = offset;
+      tablePos = offset;
       // The int at the table position is subtracted to find the vtable, e.g. position 100 holding
       // 12 puts the vtable at 88.
-      tableOffset = tablePos - buffer.getInt(this.tablePos);
+      tableOffset = tablePos - buffer.getInt(tablePos);
       // The first short of the vtable is its length in bytes, and readVtableSlot checks slot
       // offsets against it.
       vtableLength = buffer.getShort(tableOffset);

@@ -24,12 +24,12 @@ public final class Record {
     }
 
     /* Derives the prefix length from a dotted mask; a non-contiguous mask falls back to 32 */
-    public Record(String payload, String result) {
+    public Record(String payload, String mask) {
         this.kind = TYPE_SUBNET;
 
         this.payload = payload;
 
-        long bits = parseAddress(result) + 0x100000000L;
+        long bits = parseAddress(mask) + 0x100000000L;
 
         int i = 0;
 
@@ -77,35 +77,35 @@ public final class Record {
         /* Read the first byte; its leading zero bits give the number of bytes that follow */
         input.readFully(((ScratchBuffer) payload).data, 0x00, 0x01);
 
-        int bytesToRead = ((int) ((ScratchBuffer) payload).data[0x00] & 0xff);
+        int firstByte = ((ScratchBuffer) payload).data[0x00] & 0xff;
 
         int mask = 0x80;
-        int index = 0;
+        int extraBytes = 0;
         long result = 0;
 
-        switch (bytesToRead) {
+        switch (firstByte) {
             case 0x00:
                 // A zero first byte returns this sentinel and leaves length unchanged.
                 return Long.MIN_VALUE;
             default:
-                while ((bytesToRead & mask) == 0x00) {
+                while ((firstByte & mask) == 0x00) {
                     mask >>= 1;
-                    index++;
+                    extraBytes++;
                 }
 
-                result = bytesToRead & ~mask;
+                result = firstByte & ~mask;
 
-                input.readFully(((ScratchBuffer) payload).data, 0x01, index);
+                input.readFully(((ScratchBuffer) payload).data, 0x01, extraBytes);
 
-                for (int i = 0; i < index; i++) {
-                    // For example, a first byte of 0x41 gives index 1 and prefix 0x01, so a
+                for (int i = 0; i < extraBytes; i++) {
+                    // For example, a first byte of 0x41 gives extraBytes 1 and prefix 0x01, so a
                     // following 0x20 yields 0x120.
                     result = (((ScratchBuffer) payload).data[1 + i] & 0xff) + (result << 0x08);
                 }
         }
 
         // length adds up every byte consumed across calls, prefix byte included.
-        length += 0x01 + index;
+        length += 0x01 + extraBytes;
 
         return result;
     }
