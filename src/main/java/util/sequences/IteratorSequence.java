@@ -2,11 +2,11 @@ package util.sequences;
 
 import java.util.Iterator;
 
-public final class IteratorIterable implements Sequence<Object> {
+public final class IteratorSequence implements Sequence<Object> {
     public final Iterator iterator;
 
-    public IteratorIterable(Iterator it) {
-        this.iterator = it;
+    public IteratorSequence(Iterator iterator) {
+        this.iterator = iterator;
     }
 
     @Override 

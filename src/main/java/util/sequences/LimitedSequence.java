@@ -4,5 +4,5 @@ public interface LimitedSequence<T> extends Sequence<T> {
     /**
      * The count limit is passed as an int; its handling is up to implementations.
      */
-    Sequence<T> limit(int i);
+    Sequence<T> limit(int count);
 }
