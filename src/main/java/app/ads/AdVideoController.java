@@ -4,7 +4,7 @@ import android.os.IInterface;
 
 import com.google.android.gms.ads.internal.client.zzdk;
 
-import remote.ObjectWrapper;
+import remote.IObjectWrapper;
 
 /**
  * Binder interface exposing an ad video's playback state and callback.
@@ -16,11 +16,11 @@ public interface AdVideoController extends IInterface {
 
     float getDuration();
 
-    ObjectWrapper getCallback();
+    IObjectWrapper getCallback();
 
     zzdk getVideoController();
 
     boolean isMuted();
 
-    void setCallback(ObjectWrapper callback);
+    void setCallback(IObjectWrapper callback);
 }

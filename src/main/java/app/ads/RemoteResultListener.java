@@ -1,11 +1,11 @@
 package app.ads;
 
 import android.os.IInterface;
-import remote.ObjectWrapper;
+import remote.IObjectWrapper;
 
 /**
  * Binder-backed callback receiving a wrapped manifest and a response callback.
  */
 public interface RemoteResultListener extends IInterface {
-    void onResult(ObjectWrapper manifest, RemoteCallback response);
+    void onResult(IObjectWrapper manifest, RemoteCallback response);
 }

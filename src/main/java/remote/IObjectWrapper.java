@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * An object handed across a binder in wrapped form.
  */
-public interface ObjectWrapper extends IInterface {
+public interface IObjectWrapper extends IInterface {
 }
