@@ -78,15 +78,15 @@ public final class HttpRequest {
     }
 
     /**
-     * queryString must hold at least one entry, since next() is called without a check. Keys go in
+     * queryParams must hold at least one entry, since next() is called without a check. Keys go in
      * as given, values are URL-encoded, and a null value becomes empty.
      */
-    public final String buildUrl(final String url, final Map<String, String> queryString)
+    public final String buildUrl(final String url, final Map<String, String> queryParams)
         throws UnsupportedEncodingException {
 
         String currentUrl = url;
         StringBuilder pathBuffer = new StringBuilder();
-        final Iterator<Map.Entry<String, String>> it = queryString.entrySet().iterator();
+        final Iterator<Map.Entry<String, String>> it = queryParams.entrySet().iterator();
         Map.Entry<String, String> param = it.next();
         pathBuffer.append(param.getKey());
         pathBuffer.append("=");
