@@ -10,7 +10,7 @@ public class BufferTable {
 
   public ByteBuffer buffer;
   public int tablePos;
-  public int tableOffset;
+  public int vtableStart;
   public int vtableLength;
 
   /** Makes sure the shared AppUtils instance exists. */
@@ -30,13 +30,13 @@ public class BufferTable {
       tablePos = offset;
       // The int at the table position is subtracted to find the vtable, e.g. position 100 holding
       // 12 puts the vtable at 88.
-      tableOffset = tablePos - buffer.getInt(tablePos);
+      vtableStart = tablePos - buffer.getInt(tablePos);
       // The first short of the vtable is its length in bytes, and readVtableSlot checks slot
       // offsets against it.
-      vtableLength = buffer.getShort(tableOffset);
+      vtableLength = buffer.getShort(vtableStart);
     } else {
       tablePos = 0;
-      tableOffset = 0;
+      vtableStart = 0;
       vtableLength = 0;
     }
   }
@@ -51,6 +51,6 @@ public class BufferTable {
   public final int readVtableSlot(final int vtableSlot) {
     // Slots beyond the vtable length read as 0, the same as an absent field, so older tables still
     // parse.
-    return (vtableSlot < vtableLength ? buffer.getShort(tableOffset + vtableSlot) : 0);
+    return (vtableSlot < vtableLength ? buffer.getShort(vtableStart + vtableSlot) : 0);
   }
 }

@@ -19,10 +19,10 @@ public class VTableReaderTest {
         VTableReader table = new VTableReader();
         table.init(8, buffer);
         assertEquals(4, table.readVtableSlot(6));
-        assertEquals(3, table.readIntField());
+        assertEquals(3, table.readVectorLength());
         // A shorter vtable has no slot 6, so the field reads as absent.
         buffer.putShort(0, (short) 6);
         table.init(8, buffer);
-        assertEquals(0, table.readIntField());
+        assertEquals(0, table.readVectorLength());
     }
 }
