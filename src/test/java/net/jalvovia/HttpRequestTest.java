@@ -4,7 +4,7 @@ import android.app.Application;
 
 import static org.junit.Assert.assertEquals;
 
-import app.util.text.TrustAllManager;
+import app.util.text.SystemTrustManager;
 
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -38,7 +38,7 @@ public class HttpRequestTest {
     @Test
     public void getsOverHttpsWithQueryAndHeaders() throws Exception {
         // The server on loopback presents the test certificate, which the client's default trust
-        // store holds for this test; TrustAllManager hands the check to that store.
+        // store holds for this test; SystemTrustManager hands the check to that store.
         File certificate = new File(getClass().getResource("local.p12").toURI());
         char[] password = "testpass".toCharArray();
         KeyStore store = KeyStore.getInstance("PKCS12");
@@ -65,7 +65,7 @@ public class HttpRequestTest {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         try {
             SSLContext clientContext = SSLContext.getInstance("TLS");
-            clientContext.init(null, new TrustManager[] {new TrustAllManager()}, null);
+            clientContext.init(null, new TrustManager[] {new SystemTrustManager()}, null);
             HttpsURLConnection.setDefaultSSLSocketFactory(clientContext.getSocketFactory());
             Map<String, String> params = new LinkedHashMap<>();
             params.put("q", "a b");

@@ -35,9 +35,7 @@ public final class StringUtils {
         } else {
             base = new URL(context.getProtocol(), context.getHost(), context.getPort(), "/" + context.getFile());
         }
-        URL url = new URL(base, target);
-
-        return url;
+        return new URL(base, target);
     }
 
     public static final ThreadLocal<StringBuilder> builderCache = new ThreadLocal<StringBuilder>() {

@@ -9,7 +9,7 @@ import java.security.cert.X509Certificate;
 
 import org.junit.Test;
 
-public class TrustAllManagerTest {
+public class SystemTrustManagerTest {
 
     @Test
     public void rejectsCertificateTheDefaultStoreLacks() throws Exception {
@@ -18,6 +18,6 @@ public class TrustAllManagerTest {
             store.load(in, "testpass".toCharArray());
         }
         X509Certificate[] chain = {(X509Certificate) store.getCertificate("local")};
-        assertThrows(CertificateException.class, () -> new TrustAllManager().checkServerTrusted(chain, "ECDHE_ECDSA"));
+        assertThrows(CertificateException.class, () -> new SystemTrustManager().checkServerTrusted(chain, "ECDHE_ECDSA"));
     }
 }
