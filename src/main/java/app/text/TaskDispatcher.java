@@ -18,11 +18,11 @@ import stream.BufferedDataSink;
  */
 public final class TaskDispatcher extends ContentBody {
     public static volatile TaskDispatcher instance;
-    public TaskHandlers mainHandler;
+    public TaskHandlers defaultHandlers;
     /**
      * Both fields refer to the same TaskHandlers instance.
      */
-    public TaskHandlers taskRunner = mainHandler = new TaskHandlers();
+    public TaskHandlers taskRunner = defaultHandlers = new TaskHandlers();
     public static final Executor mainExecutor = new Executor() {
         @Override
         public final void execute(Runnable runnable) {
