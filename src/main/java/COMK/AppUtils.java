@@ -224,7 +224,7 @@ public class AppUtils implements AdAction, OnUserEarnedRewardListener, ValueSupp
      * With no pending cause a close failure propagates; with one, it is attached to that cause as
      * suppressed so the first error is not lost.
      */
-    public static final void closeQuietly(Closeable closeable, Throwable cause) throws IOException {
+    public static final void closeFinally(Closeable closeable, Throwable cause) throws IOException {
         if (closeable != null) {
             if (cause == null) {
                 closeable.close();

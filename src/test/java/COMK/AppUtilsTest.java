@@ -45,15 +45,15 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void closeQuietlyKeepsThePendingError() throws Exception {
+    public void closeFinallyKeepsThePendingError() throws Exception {
         IOException closeError = new IOException("close");
         Closeable failing = () -> {
             throw closeError;
         };
         Exception cause = new Exception("first");
-        AppUtils.closeQuietly(failing, cause);
+        AppUtils.closeFinally(failing, cause);
         assertArrayEquals(new Throwable[] {closeError}, cause.getSuppressed());
-        assertSame(closeError, assertThrows(IOException.class, () -> AppUtils.closeQuietly(failing, null)));
+        assertSame(closeError, assertThrows(IOException.class, () -> AppUtils.closeFinally(failing, null)));
     }
 
     @Test
