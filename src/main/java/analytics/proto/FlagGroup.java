@@ -10,7 +10,7 @@ public final class FlagGroup {
         this.values = values;
     }
 
-    public final Object zza() {
+    public final Object get() {
         return values;
     }
 }

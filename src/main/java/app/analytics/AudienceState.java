@@ -57,11 +57,11 @@ public final class AudienceState {
                 list.clear();
             }
             ExperimentFlags.load();
-            if (this.components.appComponents.config.isEnabled(this.appId, ConfigRegistry.consentKey) && audienceUpdate.shouldClearList()) {
+            if (this.components.appComponents.config.isEnabled(this.appId, ConfigRegistry.consentChecks) && audienceUpdate.shouldClearList()) {
                 list.clear();
             }
             ExperimentFlags.load();
-            boolean deduplicate = this.components.appComponents.config.isEnabled(this.appId, ConfigRegistry.consentKey);
+            boolean deduplicate = this.components.appComponents.config.isEnabled(this.appId, ConfigRegistry.consentChecks);
             Long seconds = Long.valueOf(audienceUpdate.listValue.longValue() / 1000);
             // With the flag on, a value already present is not added again; without it duplicates
             // accumulate.

@@ -6,13 +6,13 @@ package app.analytics;
 public final class ConfigRegistry {
     public static final ConfigHolder configHolder = new ConfigHolder();
 
-    public static final Flag pathLoggingInterval = new Flag("measurement.path_logging_interval_ms", ActiveTimeSupplier.INSTANCE);
-    public static final Flag consentKey = new Flag("measurement.audience.consent_checks", ConsentSupplier.INSTANCE);
-    public static final Flag SESSION_STITCHING_ENABLED = new Flag("measurement.session_stitching", SessionIdSupplier.INSTANCE);
-    public static final Flag APP_ID_ALLOWLIST = new Flag("measurement.session_stitching.app_allowed", InstallIdSupplier.INSTANCE);
-    public static final Flag MAX_FILTER_VALUES = new Flag("measurement.audience.max_filter_values", MaxEventsSupplier.INSTANCE);
-    public static final Flag ETAG_ENABLED = new Flag("measurement.config.etag", AppVersionSupplier.INSTANCE);
-    public static final Flag SESSION_FINISH_FLAG = new Flag("measurement.session.finish", UserIdSupplier.INSTANCE);
+    public static final Flag pathLoggingInterval = new Flag("measurement.path_logging_interval_ms", PathLoggingIntervalSupplier.INSTANCE);
+    public static final Flag consentChecks = new Flag("measurement.audience.consent_checks", ConsentChecksSupplier.INSTANCE);
+    public static final Flag SESSION_STITCHING_ENABLED = new Flag("measurement.session_stitching", SessionStitchingSupplier.INSTANCE);
+    public static final Flag APP_ID_ALLOWLIST = new Flag("measurement.session_stitching.app_allowed", AppAllowedSupplier.INSTANCE);
+    public static final Flag MAX_FILTER_VALUES = new Flag("measurement.audience.max_filter_values", MaxFilterValuesSupplier.INSTANCE);
+    public static final Flag ETAG_ENABLED = new Flag("measurement.config.etag", ConfigEtagSupplier.INSTANCE);
+    public static final Flag SESSION_FINISH_FLAG = new Flag("measurement.session.finish", SessionFinishSupplier.INSTANCE);
 
     private ConfigRegistry() {
     }

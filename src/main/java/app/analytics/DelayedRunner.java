@@ -3,7 +3,7 @@ package app.analytics;
 import android.os.Handler;
 
 import app.ads.ei;
-import analytics.proto.COMK_2;
+import analytics.proto.AnalyticsHandler;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ public abstract class DelayedRunner {
   public final AppComponents component;
   public final ei task;
   public volatile long scheduledAt;
-  public static volatile COMK_2 mainHandler;
+  public static volatile AnalyticsHandler mainHandler;
 
   public DelayedRunner(AppComponents component) {
     Objects.requireNonNull(component, "null reference");
@@ -53,7 +53,7 @@ public abstract class DelayedRunner {
     }
     synchronized (DelayedRunner.class) {
       if (mainHandler == null) {
-        mainHandler = new COMK_2(component.context().getMainLooper());
+        mainHandler = new AnalyticsHandler(component.context().getMainLooper());
       }
       return mainHandler;
     }

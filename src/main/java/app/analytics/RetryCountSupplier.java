@@ -1,16 +1,16 @@
 package app.analytics;
 
-import analytics.proto.p7_2;
+import analytics.proto.UploadFlags;
 
 /**
- * Supplies the p7_2 zzz value, narrowed to int. The holder h is unused.
+ * Supplies the UploadFlags uploadRetries value, narrowed to int. The holder is unused.
  */
 public final class RetryCountSupplier implements ValueSupplier {
   public static final RetryCountSupplier INSTANCE = new RetryCountSupplier();
 
   @Override
   public final Object getValue() {
-    ConfigHolder h = ConfigRegistry.configHolder;
-    return (int) p7_2.prn.zza().zzz();
+    ConfigHolder holder = ConfigRegistry.configHolder;
+    return (int) UploadFlags.INSTANCE.get().uploadRetries();
   }
 }

@@ -178,7 +178,7 @@ public class AnalyticsFrameworkTest {
 
     @Test
     public void flagDefaultsAndPerAppOverrides() {
-        assertEquals(Boolean.TRUE, ConsentSupplier.INSTANCE.getValue());
+        assertEquals(Boolean.TRUE, ConsentChecksSupplier.INSTANCE.getValue());
         assertEquals(3, RetryCountSupplier.INSTANCE.getValue());
         assertEquals(100, ctx.config.getInt("app", ConfigRegistry.MAX_FILTER_VALUES));
         ctx.config.store = (appId, key) -> "app".equals(appId) && key.equals(ConfigRegistry.MAX_FILTER_VALUES.name) ? "250" : "x";

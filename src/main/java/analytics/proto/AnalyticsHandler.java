@@ -6,8 +6,8 @@ import android.os.Looper;
 /**
  * The handler that delayed analytics work is posted to.
  */
-public final class COMK_2 extends Handler {
-    public COMK_2(Looper looper) {
+public final class AnalyticsHandler extends Handler {
+    public AnalyticsHandler(Looper looper) {
         super(looper);
     }
 }

@@ -3,30 +3,30 @@ package analytics.proto;
 /**
  * Flag group of the upload counters and intervals: its default values.
  */
-public final class p7_2 {
-    public static final p7_2 prn = new p7_2();
+public final class UploadFlags {
+    public static final UploadFlags INSTANCE = new UploadFlags();
 
-    public final p7_2 zza() {
+    public final UploadFlags get() {
         return this;
     }
 
     /** Interval between path records, in milliseconds. */
-    public final long AuN() {
+    public final long pathLoggingIntervalMs() {
         return 3600000L;
     }
 
     /** Events kept per upload. */
-    public final long zzv() {
+    public final long maxEventsPerUpload() {
         return 1000L;
     }
 
     /** Upload retries. */
-    public final long zzz() {
+    public final long uploadRetries() {
         return 3L;
     }
 
     /** Sessions kept per upload. */
-    public final long PRn() {
+    public final long maxSessionsPerUpload() {
         return 20L;
     }
 }

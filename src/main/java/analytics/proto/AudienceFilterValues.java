@@ -1,0 +1,8 @@
+package analytics.proto;
+
+/**
+ * The values of the AudienceFilterFlags flag group.
+ */
+public interface AudienceFilterValues {
+    long maxFilterValues();
+}

@@ -1,0 +1,8 @@
+package analytics.proto;
+
+/**
+ * The values of the SessionFinishFlags flag group.
+ */
+public interface SessionFinishValues {
+    boolean sessionFinishEnabled();
+}
