@@ -19,7 +19,7 @@ public final class AudienceState {
     public BitSet booleanFilters;
     public BitSet booleanOverrides;
     public Map timestamps;
-    public NuE.aux_2 listMap;
+    public MapTypes.ArrayMap listMap;
     public String appId;
     public boolean enabled;
     public analytics.proto.FilterResults summary;
@@ -35,8 +35,7 @@ public final class AudienceState {
             this.booleanFilters.set(id, filterValue.booleanValue());
         }
         if (audienceUpdate.timestampValue != null) {
-            Map map = this.timestamps;
-            Long previous = (Long) map.get(Integer.valueOf(id));
+            Long previous = (Long) this.timestamps.get(Integer.valueOf(id));
             // Timestamps are kept in seconds.
             long seconds = audienceUpdate.timestampValue.longValue() / 1000;
             // Keeps only the newest timestamp; an older or equal update is ignored.
@@ -45,8 +44,7 @@ public final class AudienceState {
             }
         }
         if (audienceUpdate.listValue != null) {
-            NuE.CoY_2 mapBase = this.listMap;
-            List list = (List) mapBase.getOrDefault(Integer.valueOf(id), null);
+            List list = (List) this.listMap.getOrDefault(Integer.valueOf(id), null);
             if (list == null) {
                 list = new ArrayList();
                 this.listMap.put(Integer.valueOf(id), list);
@@ -81,13 +79,11 @@ public final class AudienceState {
         MessageDescriptorBase builder = analytics.proto.AudienceMembership.newBuilder();
         builder.ensureMutable();
         analytics.proto.AudienceMembership.setAudienceId((analytics.proto.AudienceMembership) builder.instance, audienceId);
-        boolean isEnabled = this.enabled;
         builder.ensureMutable();
-        analytics.proto.AudienceMembership.setEnabled((analytics.proto.AudienceMembership) builder.instance, isEnabled);
-        analytics.proto.FilterResults filterResults = this.summary;
-        if (filterResults != null) {
+        analytics.proto.AudienceMembership.setEnabled((analytics.proto.AudienceMembership) builder.instance, this.enabled);
+        if (this.summary != null) {
             builder.ensureMutable();
-            analytics.proto.AudienceMembership.setSummary((analytics.proto.AudienceMembership) builder.instance, filterResults);
+            analytics.proto.AudienceMembership.setSummary((analytics.proto.AudienceMembership) builder.instance, this.summary);
         }
         MessageDescriptorBase resultsBuilder = analytics.proto.FilterResults.newBuilder();
         List longList = UploadSerializer.toLongList(this.booleanFilters);
@@ -96,12 +92,11 @@ public final class AudienceState {
         List longList2 = UploadSerializer.toLongList(this.booleanOverrides);
         resultsBuilder.ensureMutable();
         analytics.proto.FilterResults.setBooleanOverrides((analytics.proto.FilterResults) resultsBuilder.instance, longList2);
-        Map map = this.timestamps;
         // A null timestamp map leaves the timestamps field unset rather than empty.
-        if (map == null) {
+        if (this.timestamps == null) {
             timestampList = null;
         } else {
-            ArrayList timestampItems = new ArrayList(map.size());
+            ArrayList timestampItems = new ArrayList(this.timestamps.size());
             for (Integer key : (Set<Integer>) this.timestamps.keySet()) {
                 int index = key.intValue();
                 Long value = (Long) this.timestamps.get(Integer.valueOf(index));
@@ -122,11 +117,10 @@ public final class AudienceState {
             resultsBuilder.ensureMutable();
             analytics.proto.FilterResults.setTimestamps((analytics.proto.FilterResults) resultsBuilder.instance, timestampList);
         }
-        NuE.CoY_2 mapBase = this.listMap;
-        if (mapBase == null) {
+        if (this.listMap == null) {
             sequenceList = Collections.emptyList();
         } else {
-            ArrayList sequenceItems = new ArrayList(mapBase.size);
+            ArrayList sequenceItems = new ArrayList(this.listMap.size);
             for (Integer key : (Iterable<Integer>) this.listMap.keySet()) {
                 MessageDescriptorBase sequenceBuilder = analytics.proto.SequenceFilterTimestamp.newBuilder();
                 int index = key.intValue();
@@ -156,8 +150,8 @@ public final class AudienceState {
         this.enabled = true;
         this.booleanFilters = new BitSet();
         this.booleanOverrides = new BitSet();
-        this.timestamps = new NuE.aux_2();
-        this.listMap = new NuE.aux_2();
+        this.timestamps = new MapTypes.ArrayMap();
+        this.listMap = new MapTypes.ArrayMap();
     }
 
     /**
@@ -170,7 +164,7 @@ public final class AudienceState {
         this.booleanFilters = booleanFilters;
         this.booleanOverrides = booleanOverrides;
         this.timestamps = timestamps;
-        this.listMap = new NuE.aux_2();
+        this.listMap = new MapTypes.ArrayMap();
         for (Integer key : (Set<Integer>) listValues.keySet()) {
             ArrayList values = new ArrayList();
             values.add((Long) listValues.get(key));

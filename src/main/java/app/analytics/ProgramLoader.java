@@ -3,7 +3,7 @@ package app.analytics;
 import analytics.proto.ProgramRunner;
 
 /** The loaded EES program runners, one for each app, for the most recently used apps. */
-public final class ProgramLoader extends NuE.AUF_2<String, ProgramRunner> {
+public final class ProgramLoader extends MapTypes.LruCache<String, ProgramRunner> {
     public final RemoteConfigStore store;
 
     public ProgramLoader(RemoteConfigStore store) {

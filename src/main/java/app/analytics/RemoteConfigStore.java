@@ -45,15 +45,15 @@ import java.util.Objects;
  * does not hit the database again for that app.
  */
 public final class RemoteConfigStore extends BaseMeasurementService implements ConfigSource {
-    public final NuE.aux_2 appParams = new NuE.aux_2<>();
-    public final NuE.aux_2 eventNameSets = new NuE.aux_2<>();
-    public final NuE.aux_2 booleanFlags = new NuE.aux_2<>();
-    public final NuE.aux_2 purchaseFlags = new NuE.aux_2<>();
-    public final NuE.aux_2 rawConfigs = new NuE.aux_2<>();
-    public final NuE.aux_2 gmpAppIds = new NuE.aux_2<>();
-    public final NuE.aux_2 lastModifiedTimes = new NuE.aux_2<>();
-    public final NuE.aux_2 eTags = new NuE.aux_2<>();
-    public final NuE.aux_2 samplingRates = new NuE.aux_2<>();
+    public final MapTypes.ArrayMap appParams = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap eventNameSets = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap booleanFlags = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap purchaseFlags = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap rawConfigs = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap gmpAppIds = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap lastModifiedTimes = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap eTags = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap samplingRates = new MapTypes.ArrayMap<>();
     public final ProgramLoader programLoader = new ProgramLoader(this);
     public final TaskRunners.Task taskRunner = new TaskRunners.Task(this, 11);
 
@@ -125,11 +125,10 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         }
 
         // No program in this config: evict any previously loaded one.
-        NuE.AUF_2 programCache = this.programLoader;
         Objects.requireNonNull(appId, "key == null");
-        synchronized(programCache) {
-            if(programCache.aux.remove(appId) != null) {
-                programCache.Aux--;
+        synchronized(this.programLoader) {
+            if(this.programLoader.map.remove(appId) != null) {
+                this.programLoader.size--;
             }
         }
     }
@@ -591,9 +590,9 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
      */
     public final void processEventConfig(String appId, RemoteConfigBuilder config) {
         HashSet experimentIds = new HashSet<>();
-        NuE.CoY_2 flaggedEvents = new NuE.aux_2<>();
-        NuE.CoY_2 purchaseEvents = new NuE.aux_2<>();
-        NuE.CoY_2 eventSamplingRates = new NuE.aux_2<>();
+        MapTypes.SimpleArrayMap flaggedEvents = new MapTypes.ArrayMap<>();
+        MapTypes.SimpleArrayMap purchaseEvents = new MapTypes.ArrayMap<>();
+        MapTypes.SimpleArrayMap eventSamplingRates = new MapTypes.ArrayMap<>();
         Iterator iterator = Collections.unmodifiableList(((RemoteConfig) config.instance).getExperimentsList()).iterator();
         while(iterator.hasNext()) {
             Experiment experiment = (Experiment) iterator.next();
@@ -712,7 +711,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
      * When keys are duplicated, the later property wins.
      */
     public static final Map buildPropertyMap(RemoteConfig config) {
-        NuE.aux_2 properties = new NuE.aux_2<>();
+        MapTypes.ArrayMap properties = new MapTypes.ArrayMap<>();
         for(ConfigProperty property: (List<ConfigProperty>) config.getPropertiesList()) {
             properties.put(property.getKey(), property.getValue());
         }

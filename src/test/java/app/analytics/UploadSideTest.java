@@ -88,7 +88,7 @@ public class UploadSideTest {
             store.storeConfig(app, config.aUM(), "lm", "tag");
         });
         assertTrue(store.hasEesProgram(app));
-        assertTrue(store.programLoader.aux.containsKey(app));
+        assertTrue(store.programLoader.map.containsKey(app));
 
         RemoteConfigStore fresh = new RemoteConfigStore(um);
         fresh.initialize();

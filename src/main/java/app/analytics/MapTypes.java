@@ -10,12 +10,12 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 /** The small map types of the measurement code: an array map and a least-recently-used cache. */
-public final class NuE {
-    private NuE() {
+public final class MapTypes {
+    private MapTypes() {
     }
 
     /** A map kept in two parallel arrays of keys and values, for few entries. */
-    public static class CoY_2<K, V> extends AbstractMap<K, V> {
+    public static class SimpleArrayMap<K, V> extends AbstractMap<K, V> {
         private final ArrayList<K> keys = new ArrayList<>();
         private final ArrayList<V> values = new ArrayList<>();
         /** The number of entries. */
@@ -99,29 +99,29 @@ public final class NuE {
     }
 
     /** The array map as a {@link Map}. */
-    public static class aux_2<K, V> extends CoY_2<K, V> implements Map<K, V> {
+    public static class ArrayMap<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
     }
 
     /** A cache of at most a given number of entries that drops the least recently used first. */
-    public static class AUF_2<K, V> {
+    public static class LruCache<K, V> {
         /** The entries, least recently used first. */
-        public final LinkedHashMap<K, V> aux = new LinkedHashMap<>(0, 0.75f, true);
+        public final LinkedHashMap<K, V> map = new LinkedHashMap<>(0, 0.75f, true);
         /** The number of entries. */
-        public int Aux;
+        public int size;
         private final int maxSize;
 
-        public AUF_2(int maxSize) {
+        public LruCache(int maxSize) {
             this.maxSize = maxSize;
         }
 
         public final synchronized V put(K key, V value) {
-            V previous = aux.put(key, value);
+            V previous = map.put(key, value);
             if (previous == null) {
-                Aux++;
+                size++;
             }
-            while (Aux > maxSize) {
-                aux.remove(aux.keySet().iterator().next());
-                Aux--;
+            while (size > maxSize) {
+                map.remove(map.keySet().iterator().next());
+                size--;
             }
             return previous;
         }
