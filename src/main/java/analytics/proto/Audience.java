@@ -14,7 +14,7 @@ public final class Audience extends ProtoMessage {
         return defaultOf(Audience.class);
     }
 
-    public AudienceBuilder NuE() {
+    public AudienceBuilder toBuilder() {
         return toBuilder(new AudienceBuilder());
     }
 

@@ -14,7 +14,7 @@ public final class EventConfig extends ProtoMessage {
         return defaultOf(EventConfig.class);
     }
 
-    public EventConfigBuilder NuE() {
+    public EventConfigBuilder toBuilder() {
         return toBuilder(new EventConfigBuilder());
     }
 

@@ -14,7 +14,7 @@ public final class EventCriterion extends ProtoMessage {
         return defaultOf(EventCriterion.class);
     }
 
-    public EventCriterionBuilder NuE() {
+    public EventCriterionBuilder toBuilder() {
         return toBuilder(new EventCriterionBuilder());
     }
 

@@ -14,7 +14,7 @@ public final class EventFilter extends ProtoMessage {
         return defaultOf(EventFilter.class);
     }
 
-    public EventFilterBuilder NuE() {
+    public EventFilterBuilder toBuilder() {
         return toBuilder(new EventFilterBuilder());
     }
 

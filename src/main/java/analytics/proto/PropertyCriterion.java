@@ -14,7 +14,7 @@ public final class PropertyCriterion extends ProtoMessage {
         return defaultOf(PropertyCriterion.class);
     }
 
-    public PropertyCriterionBuilder NuE() {
+    public PropertyCriterionBuilder toBuilder() {
         return toBuilder(new PropertyCriterionBuilder());
     }
 

@@ -142,8 +142,8 @@ public abstract class ProtoMessage implements MessageOrBuilder, Cloneable {
         }
     }
 
-    /** The message in the protobuf wire format (toByteArray). */
-    public final byte[] aUM() {
+    /** The message in the protobuf wire format. */
+    public final byte[] toByteArray() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int n = 1; values != null && n < values.length; n++) {
             if (values[n] instanceof List) {
@@ -171,7 +171,7 @@ public abstract class ProtoMessage implements MessageOrBuilder, Cloneable {
             writeVarint(out, v instanceof Boolean ? ((Boolean) v ? 1 : 0) : ((Number) v).longValue());
             return;
         }
-        byte[] bytes = v instanceof String ? ((String) v).getBytes(StandardCharsets.UTF_8) : ((ProtoMessage) v).aUM();
+        byte[] bytes = v instanceof String ? ((String) v).getBytes(StandardCharsets.UTF_8) : ((ProtoMessage) v).toByteArray();
         writeVarint(out, (n << 3) | 2);
         writeVarint(out, bytes.length);
         out.write(bytes, 0, bytes.length);

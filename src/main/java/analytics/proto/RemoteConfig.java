@@ -18,7 +18,7 @@ public final class RemoteConfig extends ProtoMessage {
         return new RemoteConfigBuilder();
     }
 
-    public RemoteConfigBuilder NuE() {
+    public RemoteConfigBuilder toBuilder() {
         return toBuilder(new RemoteConfigBuilder());
     }
 

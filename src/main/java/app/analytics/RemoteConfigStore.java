@@ -176,7 +176,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         Preconditions.ConfigLogger.checkNotEmpty(appId);
         // A null data argument still stores a default config and clears this app's filters below.
         // That makes it behave as "no config".
-        RemoteConfigBuilder configBuilder = (RemoteConfigBuilder) this.parseConfig(appId, data).NuE();
+        RemoteConfigBuilder configBuilder = this.parseConfig(appId, data).toBuilder();
         this.processEventConfig(appId, configBuilder);
         this.loadEesPrograms(appId, (RemoteConfig) configBuilder.build());
         this.rawConfigs.put(appId, (RemoteConfig) configBuilder.build());
@@ -192,13 +192,13 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         ArrayList audiences = new ArrayList<>(Collections.unmodifiableList(((RemoteConfig) configBuilder.instance).getAudiencesList()));
         int audienceIndex;
         for(audienceIndex = 0; audienceIndex < audiences.size(); ++audienceIndex) {
-            MessageDescriptorBase audienceBuilder = (AudienceBuilder)((Audience) audiences.get(audienceIndex)).NuE();
+            MessageDescriptorBase audienceBuilder = ((Audience) audiences.get(audienceIndex)).toBuilder();
             if(((Audience) audienceBuilder.instance).getEventFilterCount() != 0) {
                 int filterIndex;
                 // The audience builder is re-read on each pass. When an earlier filter changed,
                 // later indices see the updated audience.
                 for(filterIndex = 0; filterIndex < ((Audience) audienceBuilder.instance).getEventFilterCount(); ++filterIndex) {
-                    MessageDescriptorBase criterionBuilder = (EventCriterionBuilder)((Audience) audienceBuilder.instance).getEventFilter(filterIndex).NuE();
+                    MessageDescriptorBase criterionBuilder = ((Audience) audienceBuilder.instance).getEventFilter(filterIndex).toBuilder();
                     // Edits go to a clone, and names and params are read from the unmodified
                     // builder. The audience is replaced only when something was actually
                     // rewritten.
@@ -218,7 +218,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                         EventFilter param = ((EventCriterion) criterionBuilder.instance).getParam(paramIndex);
                         String matchedName = ValueMatcher.Matcher.match(param.getParamName(), Matching.Mode.CONTAINS, Matching.Mode.EXACT);
                         if(matchedName != null) {
-                            MessageDescriptorBase paramBuilder = (EventFilterBuilder) param.NuE();
+                            MessageDescriptorBase paramBuilder = param.toBuilder();
                             paramBuilder.ensureMutable();
                             EventFilter.setParamName((EventFilter) paramBuilder.instance, matchedName);
                             EventFilter updatedParam = (EventFilter) paramBuilder.build();
@@ -242,7 +242,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                     PropertyCriterion propertyFilter = ((Audience) audienceBuilder.instance).getPropertyFilter(filterIndex);
                     String matchedName = ValueMatcher.Matcher.match(propertyFilter.getPropertyName(), TextFormat.Mode.CONTAINS, TextFormat.Mode.EXACT);
                     if(matchedName != null) {
-                        MessageDescriptorBase propertyBuilder = (PropertyCriterionBuilder) propertyFilter.NuE();
+                        MessageDescriptorBase propertyBuilder = propertyFilter.toBuilder();
                         propertyBuilder.ensureMutable();
                         PropertyCriterion.setPropertyName((PropertyCriterion) propertyBuilder.instance, matchedName);
                         audienceBuilder.ensureMutable();
@@ -312,7 +312,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                         break;
                     }
 
-                    byte[] filterData = criterion.aUM();
+                    byte[] filterData = criterion.toByteArray();
                     ContentValues values = new ContentValues();
                     values.put("app_id", appId);
                     values.put("audience_id", Integer.valueOf(audienceId));
@@ -347,7 +347,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                             break;
                         }
 
-                        byte[] filterData = criterion.aUM();
+                        byte[] filterData = criterion.toByteArray();
                         ContentValues values = new ContentValues();
                         values.put("app_id", appId);
                         values.put("audience_id", Integer.valueOf(audienceId));
@@ -443,7 +443,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
             // are stored instead, which may be null when storeConfig was called with null.
             configBuilder.ensureMutable();
             RemoteConfig.stripForStorage((RemoteConfig) configBuilder.instance);
-            configData = ((RemoteConfig) configBuilder.build()).aUM();
+            configData = ((RemoteConfig) configBuilder.build()).toByteArray();
         }
         catch(RuntimeException e) {
             this.appComponents.logger().warnLogger.log("Unable to serialize reduced-size config. Storing full config instead. appId", MessageLogger.wrapString(appId), e);
@@ -572,7 +572,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
             return;
         }
 
-        RemoteConfigBuilder configBuilder = (RemoteConfigBuilder) this.parseConfig(appId, (byte[]) rawConfig.bytes).NuE();
+        RemoteConfigBuilder configBuilder = this.parseConfig(appId, (byte[]) rawConfig.bytes).toBuilder();
         this.processEventConfig(appId, configBuilder);
         this.appParams.put(appId, RemoteConfigStore.buildPropertyMap((RemoteConfig) configBuilder.build()));
         this.rawConfigs.put(appId, (RemoteConfig) configBuilder.build());
@@ -601,7 +601,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
 
         int index;
         for(index = 0; index < ((RemoteConfig) config.instance).getEventConfigsCount(); ++index) {
-            EventConfigBuilder eventConfig = (EventConfigBuilder)((RemoteConfig) config.instance).getEventConfigAt(index).NuE();
+            EventConfigBuilder eventConfig = ((RemoteConfig) config.instance).getEventConfigAt(index).toBuilder();
             // An empty event name is skipped with a warning and contributes to no map.
             if(eventConfig.getEventName().isEmpty()) {
                 this.appComponents.logger().warnLogger.log("EventConfig contained null event name");

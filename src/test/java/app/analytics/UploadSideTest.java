@@ -85,7 +85,7 @@ public class UploadSideTest {
         String app = identity.appId;
         onWorker(() -> {
             new UploadClient(um).logEvent(null, identity);
-            store.storeConfig(app, config.aUM(), "lm", "tag");
+            store.storeConfig(app, config.toByteArray(), "lm", "tag");
         });
         assertTrue(store.hasEesProgram(app));
         assertTrue(store.programLoader.map.containsKey(app));
@@ -151,7 +151,7 @@ public class UploadSideTest {
         assertFalse(back[0].containsKey("skipped"));
         assertNull(UploadSerializer.getParamValue(event, "none"));
 
-        proto.Event parsed = (proto.Event) ((analytics.proto.EventBuilder) UploadSerializer.mergeFrom(proto.Event.newBuilder(), event.aUM())).build();
+        proto.Event parsed = (proto.Event) ((analytics.proto.EventBuilder) UploadSerializer.mergeFrom(proto.Event.newBuilder(), event.toByteArray())).build();
         assertEquals(5L, UploadSerializer.getParamValue(parsed, "n"));
         assertEquals(4, parsed.getParamsCount());
     }
