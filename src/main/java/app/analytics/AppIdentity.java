@@ -10,7 +10,7 @@ import safeparcel.SafeParcelWriter;
 
 /** The metadata of the app that a measurement call is made for, passed in tagged parcel form (fields 2 to 27). */
 public final class AppIdentity extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AppIdentity> CREATOR = new SessionCreator();
+    public static final Parcelable.Creator<AppIdentity> CREATOR = new AppIdentityCreator();
 
     public final String appId;
     public final String appInstanceId;
