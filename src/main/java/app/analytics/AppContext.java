@@ -15,7 +15,7 @@ public final class AppContext implements AppComponents {
     public String logTagOverride;
     public final IdentityProvider clock = new v1.aUM_2();
     public final Config config = new Config();
-    public final ParamNameMapper ParamNameMapper = new ParamNameMapper();
+    public final ParamNameMapper paramNameMapper = new ParamNameMapper();
     public final b_2 notifications = new b_2();
     public final MetadataStore metadata = new MetadataStore();
     public final PreferenceStore storage;

@@ -139,7 +139,7 @@ public final class UploadSerializer extends BaseMeasurementService {
             UploadSerializer.appendIndent(builder, childIndent);
             builder.append("param {\n");
             Double doubleValue = null;
-            UploadSerializer.appendField(builder, childIndent, "name", (param.hasName() ? appComponents.ParamNameMapper.mapParamName(param.getName()) : null));
+            UploadSerializer.appendField(builder, childIndent, "name", (param.hasName() ? appComponents.paramNameMapper.mapParamName(param.getName()) : null));
             String stringValue = param.hasTag() ? param.getTag() : null;
             UploadSerializer.appendField(builder, childIndent, "string_value", stringValue);
             Long intValue = param.hasTimestamp() ? param.getTimestamp() : null;
@@ -356,7 +356,7 @@ public final class UploadSerializer extends BaseMeasurementService {
                      builder.append("user_property {\n");
                      Long setTimestamp = property.hasSetTimestamp() ? property.getSetTimestamp() : null;
                      UploadSerializer.appendField(builder, 2, "set_timestamp_millis", setTimestamp);
-                     UploadSerializer.appendField(builder, 2, "name", appComponents.ParamNameMapper.mapName(property.getName()));
+                     UploadSerializer.appendField(builder, 2, "name", appComponents.paramNameMapper.mapName(property.getName()));
                      UploadSerializer.appendField(builder, 2, "string_value", property.getStringValue());
                      Long intValue = property.hasIntValue() ? property.getIntValue() : null;
                      UploadSerializer.appendField(builder, 2, "int_value", intValue);
@@ -396,7 +396,7 @@ public final class UploadSerializer extends BaseMeasurementService {
                   if(event != null) {
                      UploadSerializer.appendIndent(builder, 2);
                      builder.append("event {\n");
-                     UploadSerializer.appendField(builder, 2, "name", appComponents.ParamNameMapper.mapEventName(event.getName()));
+                     UploadSerializer.appendField(builder, 2, "name", appComponents.paramNameMapper.mapEventName(event.getName()));
                      if(event.hasTimestamp()) {
                         UploadSerializer.appendField(builder, 2, "timestamp_millis", event.getTimestamp());
                      }
@@ -432,7 +432,7 @@ public final class UploadSerializer extends BaseMeasurementService {
          UploadSerializer.appendField(builder, indent, "complement", filter.getComplement());
       }
       if(filter.hasParamName()) {
-         UploadSerializer.appendField(builder, indent, "param_name", appComponents.ParamNameMapper.mapParamName(filter.getParamName()));
+         UploadSerializer.appendField(builder, indent, "param_name", appComponents.paramNameMapper.mapParamName(filter.getParamName()));
       }
       if(filter.hasStringFilter()) {
          int childIndent = indent + 1;
@@ -672,7 +672,7 @@ public final class UploadSerializer extends BaseMeasurementService {
       if(propertyFilter.hasFilterId()) {
          UploadSerializer.appendField(builder, 0, "filter_id", propertyFilter.getFilterId());
       }
-      UploadSerializer.appendField(builder, 0, "property_name", appComponents.ParamNameMapper.mapName(propertyFilter.getPropertyName()));
+      UploadSerializer.appendField(builder, 0, "property_name", appComponents.paramNameMapper.mapName(propertyFilter.getPropertyName()));
       String filterType = UploadSerializer.describeFilterType(propertyFilter.getDynamic(), propertyFilter.getSequence(), propertyFilter.getSessionScoped());
       if(!filterType.isEmpty()) {
          UploadSerializer.appendField(builder, 0, "filter_type", filterType);
