@@ -23,15 +23,14 @@ public final class ConditionalPropertyUploadTask implements Runnable {
 
   @Override
   public final void run() {
-    AnalyticsService svc = service;
-    UploadClient client = svc.uploadClient;
+    UploadClient client = service.uploadClient;
     if (client == null) {
-      svc.appComponents.logger().errorLogger.log("Discarding data. Failed to send conditional user property to service");
+      service.appComponents.logger().errorLogger.log("Discarding data. Failed to send conditional user property to service");
     } else {
       Preconditions.ConfigLogger.checkNotNull(session);
       // With skipPayload set, a null property is sent together with the session.
-      svc.upload(client, skipPayload ? (ConditionalProperty) null : property, session);
-      svc.finishUpload();
+      service.upload(client, skipPayload ? (ConditionalProperty) null : property, session);
+      service.finishUpload();
     }
   }
 }

@@ -25,8 +25,6 @@ public final class ErrorEventTask implements Runnable {
   public final void run() {
     Object manager = app.prn;
     EventFactory factory = ((UploadManager) manager).getEventFactory();
-    String name = this.name;
-    Bundle params = this.params;
     // The timestamp is taken from the system clock directly, and the identity provider is only
     // cast and checked against null.
     long now = System.currentTimeMillis();

@@ -22,17 +22,12 @@ public final class EventDispatchTask implements Runnable {
   @Override
   public final void run() {
     AnalyticsService service = component.appComponents.getAnalyticsService();
-    AtomicReference ref = this.resultRef;
-    String event = this.name;
-    String param = this.value;
-
     // pauseTasks and checkInitialized run before getIdentity, so the identity is read from a ready
     // service.
     service.pauseTasks();
     service.checkInitialized();
 
     AppIdentity identity = service.getIdentity(false);
-    EventTask task = new EventTask(service, ref, event, param, identity);
-    service.execute(task);
+    service.execute(new EventTask(service, this.resultRef, this.name, this.value, identity));
   }
 }

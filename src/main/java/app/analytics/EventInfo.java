@@ -34,16 +34,13 @@ public final class EventInfo {
 
   @Override
   public final String toString() {
-    String n = origin;
-    String o = name;
-    String p = params.toString();
     StringBuilder sb = new StringBuilder();
     sb.append("origin=");
-    sb.append(n);
+    sb.append(origin);
     sb.append(",name=");
-    sb.append(o);
+    sb.append(name);
     sb.append(",params=");
-    sb.append(p);
+    sb.append(params.toString());
     return sb.toString();
   }
 }

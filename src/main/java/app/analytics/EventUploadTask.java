@@ -23,15 +23,14 @@ public final class EventUploadTask implements Runnable {
 
   @Override
   public final void run() {
-    AnalyticsService svc = service;
-    UploadClient client = svc.uploadClient;
+    UploadClient client = service.uploadClient;
     if (client == null) {
-      svc.appComponents.logger().errorLogger.log("Discarding data. Failed to send event to service");
+      service.appComponents.logger().errorLogger.log("Discarding data. Failed to send event to service");
     } else {
       Preconditions.ConfigLogger.checkNotNull(session);
       // With skipPayload set, a null event is uploaded along with the session.
-      svc.upload(client, skipPayload ? (Event) null : event, session);
-      svc.finishUpload();
+      service.upload(client, skipPayload ? (Event) null : event, session);
+      service.finishUpload();
     }
   }
 }

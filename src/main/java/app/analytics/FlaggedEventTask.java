@@ -23,18 +23,12 @@ public final class FlaggedEventTask implements Runnable {
   @Override
   public final void run() {
     AnalyticsService service = component.appComponents.getAnalyticsService();
-    AtomicReference ref = this.resultRef;
-    String event = this.name;
-    String param = this.value;
-    boolean flag = this.flag;
-
     // The service is prepared and initialized before the identity is read, because the queued task
     // depends on that identity.
     service.pauseTasks();
     service.checkInitialized();
 
     AppIdentity identity = service.getIdentity(false);
-    ConditionalTask task = new ConditionalTask(service, ref, event, param, identity, flag);
-    service.execute(task);
+    service.execute(new ConditionalTask(service, this.resultRef, this.name, this.value, identity, this.flag));
   }
 }

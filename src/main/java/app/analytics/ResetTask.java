@@ -20,9 +20,8 @@ public final class ResetTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.service.sendEvent(this.screen, false, this.timestamp);
-        EventService eventService = this.service;
-        eventService.pendingEvent = null;
-        AnalyticsService analyticsService = eventService.appComponents.getAnalyticsService();
+        this.service.pendingEvent = null;
+        AnalyticsService analyticsService = this.service.appComponents.getAnalyticsService();
         analyticsService.pauseTasks();
         // Throws if the analytics service has not been initialized, so the background runnable is
         // never queued.

@@ -23,15 +23,10 @@ public final class ScreenViewTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        EventService eventService = this.service;
-        Bundle bundle = this.params;
-        ScreenInfo previousScreen = this.previousScreen;
-        ScreenInfo currentScreen = this.currentScreen;
-        long timestamp = this.timestamp;
         // These keys are removed so caller-supplied values do not reach the screen_view event
         // built below.
-        bundle.remove("screen_name");
-        bundle.remove("screen_class");
-        eventService.dispatch(previousScreen, currentScreen, timestamp, true, eventService.appComponents.getEventDispatcher().createEvent(null, "screen_view", bundle, null, false));
+        this.params.remove("screen_name");
+        this.params.remove("screen_class");
+        this.service.dispatch(this.previousScreen, this.currentScreen, this.timestamp, true, this.service.appComponents.getEventDispatcher().createEvent(null, "screen_view", this.params, null, false));
     }
 }

@@ -12,7 +12,6 @@ public final class UploadTask extends DelayedRunner {
 
     @Override // app.analytics.DelayedRunner
     public final void runTask() {
-        Uploader uploader = this.uploader;
         uploader.holder.pauseTasks();
         Objects.requireNonNull(uploader.holder.appComponents.clock);
         // Uses time since boot, which wall-clock changes do not move.
