@@ -125,7 +125,7 @@ public class AnalyticsServiceTasksTest {
         onWorker(() -> {
             service.connect();
             new ScreenViewTask(screens, extra, null, home, 1000L).run();
-            new EventDispatchTask2(screens, home, settings, 4000L, false).run();
+            new ScreenTransitionTask(screens, home, settings, 4000L, false).run();
             service.reportedScreen = settings;
             new ResetTask(screens, settings, 6500L).run();
         });

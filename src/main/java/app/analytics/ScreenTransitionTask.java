@@ -3,14 +3,14 @@ package app.analytics;
 /**
  * Dispatches a screen transition with no prebuilt event.
  */
-public final class EventDispatchTask2 implements Runnable {
+public final class ScreenTransitionTask implements Runnable {
     public final EventService service;
     public final ScreenInfo from;
     public final ScreenInfo to;
     public final long timestamp;
     public final boolean isAutomatic;
 
-    public EventDispatchTask2(EventService eventService, ScreenInfo from, ScreenInfo to, long timestamp, boolean isAutomatic) {
+    public ScreenTransitionTask(EventService eventService, ScreenInfo from, ScreenInfo to, long timestamp, boolean isAutomatic) {
         this.service = eventService;
         this.from = from;
         this.to = to;
