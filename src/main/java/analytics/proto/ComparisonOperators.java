@@ -35,17 +35,17 @@ public final class ComparisonOperators extends OperatorHandler {
             return leftValue.stringValue().compareTo(rightValue.stringValue()) < 0;
         }
 
-        double doubleValue = leftValue.numberValue();
-        double doubleValue2 = rightValue.numberValue();
+        double leftNumber = leftValue.numberValue();
+        double rightNumber = rightValue.numberValue();
 
         // NaN on either side makes the result false, so NaN is never less than or greater than
         // anything.
-        if (!Double.isNaN(doubleValue) && !Double.isNaN(doubleValue2)) {
+        if (!Double.isNaN(leftNumber) && !Double.isNaN(rightNumber)) {
             // Both sides zero gives false, so 0.0 and -0.0 count as equal even though
             // Double.compare orders -0.0 first.
-            if (doubleValue != 0.0d || doubleValue2 != 0.0d) {
-                if (doubleValue != 0.0d || doubleValue2 != 0.0d) {
-                    return Double.compare(doubleValue, doubleValue2) < 0;
+            if (leftNumber != 0.0d || rightNumber != 0.0d) {
+                if (leftNumber != 0.0d || rightNumber != 0.0d) {
+                    return Double.compare(leftNumber, rightNumber) < 0;
                 }
             }
         }

@@ -86,12 +86,12 @@ public final class AudienceState {
             analytics.proto.AudienceMembership.setSummary((analytics.proto.AudienceMembership) builder.instance, this.summary);
         }
         MessageDescriptorBase resultsBuilder = analytics.proto.FilterResults.newBuilder();
-        List longList = UploadSerializer.toLongList(this.booleanFilters);
+        List filterBits = UploadSerializer.toLongList(this.booleanFilters);
         resultsBuilder.ensureMutable();
-        analytics.proto.FilterResults.setBooleanFilters((analytics.proto.FilterResults) resultsBuilder.instance, longList);
-        List longList2 = UploadSerializer.toLongList(this.booleanOverrides);
+        analytics.proto.FilterResults.setBooleanFilters((analytics.proto.FilterResults) resultsBuilder.instance, filterBits);
+        List overrideBits = UploadSerializer.toLongList(this.booleanOverrides);
         resultsBuilder.ensureMutable();
-        analytics.proto.FilterResults.setBooleanOverrides((analytics.proto.FilterResults) resultsBuilder.instance, longList2);
+        analytics.proto.FilterResults.setBooleanOverrides((analytics.proto.FilterResults) resultsBuilder.instance, overrideBits);
         // A null timestamp map leaves the timestamps field unset rather than empty.
         if (this.timestamps == null) {
             timestampList = null;

@@ -53,9 +53,8 @@ public final class ComponentInitTask implements Runnable {
     um.initialized = true;
 
     um.taskExecutor().prepare();
-    AnalyticsDatabase db2 = um.database;
-    UploadManager.requireInitialized(db2);
-    db2.open();
+    UploadManager.requireInitialized(um.database);
+    um.database.open();
 
     // A start time of 0 means none has been recorded yet, so the first run stores the current
     // wall-clock time.

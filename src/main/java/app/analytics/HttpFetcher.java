@@ -23,13 +23,13 @@ public final class HttpFetcher implements Runnable
 
     public final String key;
    
-    public HttpFetcher(SilentEventLogger handler2, String str, URL url2, ErrorCallback listener)
+    public HttpFetcher(SilentEventLogger handler, String key, URL url, ErrorCallback callback)
     {
-        handler = handler2;
+        this.handler = handler;
         // The key must be non-empty; it is handed back to the callback with the result.
-        key = Preconditions.ConfigLogger.checkNotEmpty(str);
-        url = url2;
-        callback = listener;
+        this.key = Preconditions.ConfigLogger.checkNotEmpty(key);
+        this.url = url;
+        this.callback = callback;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class HttpFetcher implements Runnable
         ByteArrayOutputStream outputStream;
         InputStream inputStream = null;
         Map<String, List<String>> responseHeaders = null;
-        byte[] b;
+        byte[] responseBody;
         try {
             URLConnection urlConnection = url.openConnection();
             if (!(urlConnection instanceof HttpURLConnection))
@@ -71,19 +71,19 @@ public final class HttpFetcher implements Runnable
             try
             {
                 inputStream = connection.getInputStream();
-                byte[] allocate = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true)
                 {
-                    int read = inputStream.read(allocate);
+                    int read = inputStream.read(buffer);
                     // A read of zero is treated as end of stream, like -1.
                     if (read <= 0)
                     {
                         break;
                     }
-                    outputStream.write(allocate, 0, read);
+                    outputStream.write(buffer, 0, read);
                 }
 
-                b = outputStream.toByteArray();
+                responseBody = outputStream.toByteArray();
             }
             finally
             {
@@ -116,6 +116,6 @@ public final class HttpFetcher implements Runnable
             throw throwable;
         }
         connection.disconnect();
-        deliverResult(responseCode, null, b, responseHeaders);
+        deliverResult(responseCode, null, responseBody, responseHeaders);
     }
 }

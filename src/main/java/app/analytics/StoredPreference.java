@@ -35,10 +35,10 @@ public final class StoredPreference
         return cachedValue;
     }
 
-    public StoredPreference(PreferenceStore storage, String key2)
+    public StoredPreference(PreferenceStore storage, String key)
     {
         store = storage;
-        Preconditions.ConfigLogger.checkNotEmpty(key2);
-        key = key2;
+        Preconditions.ConfigLogger.checkNotEmpty(key);
+        this.key = key;
     }
 }
