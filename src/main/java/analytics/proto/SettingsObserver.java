@@ -14,7 +14,7 @@ public final class SettingsObserver extends ContentObserver {
     /**
      * The self-change flag is ignored; every change triggers the same notification.
      */
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         SettingsCache.invalidated.set(true);
     }
 }

@@ -36,7 +36,7 @@ public final class MessageLogger extends InitializableComponent {
     }
 
     // Only warnings and errors are forwarded to the scheduler
-    if (skipRemote || level < 5) {
+    if (skipRemote || level < Log.WARN) {
       return;
     }
 
@@ -45,11 +45,11 @@ public final class MessageLogger extends InitializableComponent {
     Objects.requireNonNull(message, "null reference");
     AppController scheduler = appComponents.scheduler;
     if (scheduler == null) {
-      Log.println(6, getLogTag(), "Scheduler not set. Not logging error/warn");
+      Log.println(Log.ERROR, getLogTag(), "Scheduler not set. Not logging error/warn");
       return;
     }
     if (!scheduler.isInitialized()) {
-      Log.println(6, getLogTag(), "Scheduler not initialized. Not logging error/warn");
+      Log.println(Log.ERROR, getLogTag(), "Scheduler not initialized. Not logging error/warn");
       return;
     }
     // Levels of 9 or more are clamped to 8 before the record is built.
@@ -77,12 +77,11 @@ public final class MessageLogger extends InitializableComponent {
     String resultB = stringify(sanitized, b);
     String resultC = stringify(sanitized, c);
     StringBuilder builder = new StringBuilder();
-    String prefix = "";
+    String separator = "";
     if (!TextUtils.isEmpty(defaultMessage)) {
       builder.append(defaultMessage);
-      prefix = ": ";
+      separator = ": ";
     }
-    String separator = prefix;
     if (!TextUtils.isEmpty(resultA)) {
       builder.append(separator).append(resultA);
       separator = ", ";
@@ -109,7 +108,7 @@ public final class MessageLogger extends InitializableComponent {
       // Integers are widened so they go through the same Long branch.
       value = ((Integer) value).longValue();
     }
-    StringBuilder ex;
+    StringBuilder text;
     if (value instanceof Long) {
       if (sanitized) {
         long num = ((Long) value).longValue();
@@ -132,7 +131,7 @@ public final class MessageLogger extends InitializableComponent {
     if (value instanceof Throwable) {
       Throwable throwable = (Throwable) value;
       // In sanitized mode only the class name is kept, which drops the exception message.
-      ex = new StringBuilder(sanitized ? throwable.getClass().getName() : throwable.toString());
+      text = new StringBuilder(sanitized ? throwable.getClass().getName() : throwable.toString());
       // The package is derived from AppContext, so the frame search follows that class if it moves
       // to another package.
       String pkg = stripLastSegment(AppContext.class.getCanonicalName());
@@ -142,11 +141,11 @@ public final class MessageLogger extends InitializableComponent {
       for (int i = 0; i < len; i++) {
         StackTraceElement element = trace[i];
         if (!element.isNativeMethod() && element.getClassName() != null && stripLastSegment(element.getClassName()).equals(pkg)) {
-          ex.append(": ").append(element);
+          text.append(": ").append(element);
           break;
         }
       }
-      return ex.toString();
+      return text.toString();
     }
     if (value instanceof LogValue) {
       // LogValue text is printed as it is, even in sanitized mode, so it is the way to mark a
@@ -172,11 +171,10 @@ public final class MessageLogger extends InitializableComponent {
   public final String getLogTag() {
     synchronized (this) {
       if (logTag == null) {
-        AppContext ctx = appComponents;
-        if (ctx.logTagOverride != null) {
-          logTag = ctx.logTagOverride;
+        if (appComponents.logTagOverride != null) {
+          logTag = appComponents.logTagOverride;
         } else {
-          Objects.requireNonNull(ctx.settings.value);
+          Objects.requireNonNull(appComponents.settings.value);
           logTag = "FA";
         }
       }
@@ -208,13 +206,13 @@ public final class MessageLogger extends InitializableComponent {
   /**
    * The LogSink constructor takes the level, then a sampled flag, then a no-trace flag.
    */
-  public final LogSink errorLogger = new LogSink(this, 6, false, false);
-  public final LogSink errorLoggerSampled = new LogSink(this, 6, true, false);
-  public final LogSink errorLoggerNoTrace = new LogSink(this, 6, false, true);
-  public final LogSink warnLogger = new LogSink(this, 5, false, false);
-  public final LogSink warnLoggerSampled = new LogSink(this, 5, true, false);
-  public final LogSink warnLoggerNoTrace = new LogSink(this, 5, false, true);
-  public final LogSink infoLogger = new LogSink(this, 4, false, false);
-  public final LogSink debugLogger = new LogSink(this, 3, false, false);
-  public final LogSink verboseLogger = new LogSink(this, 2, false, false);
+  public final LogSink errorLogger = new LogSink(this, Log.ERROR, false, false);
+  public final LogSink errorLoggerSampled = new LogSink(this, Log.ERROR, true, false);
+  public final LogSink errorLoggerNoTrace = new LogSink(this, Log.ERROR, false, true);
+  public final LogSink warnLogger = new LogSink(this, Log.WARN, false, false);
+  public final LogSink warnLoggerSampled = new LogSink(this, Log.WARN, true, false);
+  public final LogSink warnLoggerNoTrace = new LogSink(this, Log.WARN, false, true);
+  public final LogSink infoLogger = new LogSink(this, Log.INFO, false, false);
+  public final LogSink debugLogger = new LogSink(this, Log.DEBUG, false, false);
+  public final LogSink verboseLogger = new LogSink(this, Log.VERBOSE, false, false);
 }
