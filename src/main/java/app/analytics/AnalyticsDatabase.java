@@ -15,7 +15,7 @@ public final class AnalyticsDatabase extends BaseMeasurementService {
 
     public AnalyticsDatabase(UploadManager uploadManager) {
         super(uploadManager);
-        helper = new SQLiteOpenHelper(uploadManager.appConfig.context, NAME, null, 1) {
+        helper = new SQLiteOpenHelper(uploadManager.appContext.context, NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE apps (app_id TEXT PRIMARY KEY, remote_config BLOB, config_last_modified_time INTEGER, e_tag TEXT)");

@@ -13,8 +13,8 @@ public abstract class BaseMeasurementService {
 
     public BaseMeasurementService(UploadManager uploadManager) {
         this.uploadManager = uploadManager;
-        this.appComponents = uploadManager.appConfig;
-        uploadManager.pendingFlag++;
+        this.appComponents = uploadManager.appContext;
+        uploadManager.createdCount++;
     }
 
     /** Runs once, when the component is initialized. */
@@ -25,7 +25,7 @@ public abstract class BaseMeasurementService {
             throw new IllegalStateException("Can't initialize twice");
         }
         onReady();
-        uploadManager.eventCount++;
+        uploadManager.readyCount++;
         initialized = true;
     }
 

@@ -31,7 +31,7 @@ public final class ComponentInitTask implements Runnable {
     config.store = store;
     AnalyticsPrefs prefs = new AnalyticsPrefs(um);
     prefs.initialize();
-    um.dependencies = prefs;
+    um.prefs = prefs;
     NetworkStateChecker connectionState = new NetworkStateChecker(um);
     connectionState.initialize();
     um.networkState = connectionState;
@@ -40,13 +40,13 @@ public final class ComponentInitTask implements Runnable {
     um.consentManager = consentManager;
     HeartbeatManager heartbeatManager = new HeartbeatManager(um);
     heartbeatManager.initialize();
-    um.dispatcher = heartbeatManager;
-    um.eventFilter = new BatchTracker(um);
+    um.heartbeatManager = heartbeatManager;
+    um.batchTracker = new BatchTracker(um);
 
     // Each subcomponent is expected to account for itself. If the two counters differ, the
     // mismatch is only logged and startup goes on.
-    if (um.pendingFlag != um.eventCount) {
-      um.logger().errorLogger.log("Not all upload components initialized", um.pendingFlag, um.eventCount);
+    if (um.createdCount != um.readyCount) {
+      um.logger().errorLogger.log("Not all upload components initialized", um.createdCount, um.readyCount);
     }
 
     // Set before the database is opened, since requireInitialized depends on this flag.
@@ -58,8 +58,8 @@ public final class ComponentInitTask implements Runnable {
 
     // A start time of 0 means none has been recorded yet, so the first run stores the current
     // wall-clock time.
-    if (um.dependencies.sessionTracker.getStartTime() == 0) {
-      SessionTracker tracker = um.dependencies.sessionTracker;
+    if (um.prefs.sessionTracker.getStartTime() == 0) {
+      SessionTracker tracker = um.prefs.sessionTracker;
       ((v1.aUM_2) um.identityProvider()).getClass();
       tracker.setStartTime(System.currentTimeMillis());
     }

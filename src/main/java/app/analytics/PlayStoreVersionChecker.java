@@ -7,7 +7,7 @@ public final class PlayStoreVersionChecker {
     public final AppContext components;
 
     public PlayStoreVersionChecker(UploadManager uploadManager) {
-        this.components = uploadManager.appConfig;
+        this.components = uploadManager.appContext;
     }
 
     /**

@@ -16,17 +16,17 @@ public final class UploadManager {
     /** Delay of the first upload after start-up, in milliseconds. */
     public static final long FIRST_UPLOAD_DELAY_MS = 1000L;
 
-    public final AppContext appConfig;
+    public final AppContext appContext;
     public PlayStoreVersionChecker playStoreChecker;
     public AnalyticsDatabase database;
-    public AnalyticsPrefs dependencies;
+    public AnalyticsPrefs prefs;
     public NetworkStateChecker networkState;
     public ConsentManager consentManager;
-    public HeartbeatManager dispatcher;
-    public BatchTracker eventFilter;
+    public HeartbeatManager heartbeatManager;
+    public BatchTracker batchTracker;
     public ConfigSource configStore;
-    public int pendingFlag;
-    public int eventCount;
+    public int createdCount;
+    public int readyCount;
     public volatile boolean initialized;
     public final Uploader uploader;
     public final UploadSerializer serializer;
@@ -37,7 +37,7 @@ public final class UploadManager {
     public AppIdentity identity;
 
     public UploadManager(AppContext appContext) {
-        this.appConfig = appContext;
+        this.appContext = appContext;
         this.uploader = new Uploader(new ComponentHolder(appContext), this);
         RemoteConfigStore store = new RemoteConfigStore(this);
         store.initialize();
@@ -68,19 +68,19 @@ public final class UploadManager {
     }
 
     public final AppController taskExecutor() {
-        return appConfig.taskExecutor();
+        return appContext.taskExecutor();
     }
 
     public final MessageLogger logger() {
-        return appConfig.logger();
+        return appContext.logger();
     }
 
     public final IdentityProvider identityProvider() {
-        return appConfig.identityProvider();
+        return appContext.identityProvider();
     }
 
     public final Config getConfig() {
-        return appConfig.config;
+        return appContext.config;
     }
 
     public final void prepare() {
@@ -88,7 +88,7 @@ public final class UploadManager {
     }
 
     public final EventFactory getEventFactory() {
-        return appConfig.getEventDispatcher();
+        return appContext.getEventDispatcher();
     }
 
     /** Queues an event of an app for the next upload pass. */
@@ -121,7 +121,7 @@ public final class UploadManager {
     public final void scheduleUpload() {
         prepare();
         if (uploadTask == null) {
-            uploadTask = new UploadTask(uploader, appConfig);
+            uploadTask = new UploadTask(uploader, appContext);
         }
         uploadTask.schedule(FIRST_UPLOAD_DELAY_MS);
     }

@@ -79,10 +79,10 @@ public class AnalyticsFrameworkTest {
     public void componentInitTaskBuildsOpensStampsAndSchedulesTheUpload() {
         UploadManager um = startedUploadManager();
         assertTrue(um.initialized);
-        assertEquals(um.pendingFlag, um.eventCount);
+        assertEquals(um.createdCount, um.readyCount);
         assertSame(um.getConfig().store, um.configStore);
         assertEquals(0, um.database.queryForLong("select count(1) from apps where app_id=?", new String[] {"x"}));
-        assertTrue(um.dependencies.sessionTracker.getStartTime() > 0);
+        assertTrue(um.prefs.sessionTracker.getStartTime() > 0);
         assertTrue(um.uploadTask.scheduledAt > 0);
         try { UploadManager.requireInitialized(new HeartbeatManager(um)); fail(); } catch (IllegalStateException expected) { }
     }
