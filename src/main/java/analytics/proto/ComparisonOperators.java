@@ -28,10 +28,10 @@ public final class ComparisonOperators extends OperatorHandler {
      * numerically.
      */
     public static boolean lessThan(ScriptValue left, ScriptValue right) {
-        ScriptValue leftValue = left instanceof ObjectValue ? new EventProperties(left.stringValue()) : left;
-        ScriptValue rightValue = right instanceof ObjectValue ? new EventProperties(right.stringValue()) : right;
+        ScriptValue leftValue = left instanceof ObjectValue ? new StringValue(left.stringValue()) : left;
+        ScriptValue rightValue = right instanceof ObjectValue ? new StringValue(right.stringValue()) : right;
 
-        if ((leftValue instanceof EventProperties) && (rightValue instanceof EventProperties)) {
+        if ((leftValue instanceof StringValue) && (rightValue instanceof StringValue)) {
             return leftValue.stringValue().compareTo(rightValue.stringValue()) < 0;
         }
 
@@ -60,10 +60,10 @@ public final class ComparisonOperators extends OperatorHandler {
             if ((left instanceof NullValue) || (left instanceof UndefinedValue)) {
                 return true;
             }
-            if (left instanceof ConsentType) {
+            if (left instanceof NumberValue) {
                 return !Double.isNaN(left.numberValue().doubleValue()) && !Double.isNaN(right.numberValue().doubleValue()) && left.numberValue().doubleValue() == right.numberValue().doubleValue();
             }
-            if (left instanceof EventProperties) {
+            if (left instanceof StringValue) {
                 return left.stringValue().equals(right.stringValue());
             }
             if (left instanceof BooleanValue) {
@@ -76,24 +76,24 @@ public final class ComparisonOperators extends OperatorHandler {
             // Mixed types are converted and compared again: a string next to a number becomes a
             // number, a boolean always becomes a number, and an object next to a string or number
             // becomes a string. For example, "5" and 5 compare as 5 and 5.
-            if ((left instanceof ConsentType) && (right instanceof EventProperties)) {
-                return equalTo(left, new ConsentType(right.numberValue()));
+            if ((left instanceof NumberValue) && (right instanceof StringValue)) {
+                return equalTo(left, new NumberValue(right.numberValue()));
             }
-            if ((left instanceof EventProperties) && (right instanceof ConsentType)) {
-                return equalTo(new ConsentType(left.numberValue()), right);
+            if ((left instanceof StringValue) && (right instanceof NumberValue)) {
+                return equalTo(new NumberValue(left.numberValue()), right);
             }
             if (left instanceof BooleanValue) {
-                return equalTo(new ConsentType(left.numberValue()), right);
+                return equalTo(new NumberValue(left.numberValue()), right);
             }
             if (right instanceof BooleanValue) {
-                return equalTo(left, new ConsentType(right.numberValue()));
+                return equalTo(left, new NumberValue(right.numberValue()));
             }
-            if (((left instanceof EventProperties) || (left instanceof ConsentType)) && (right instanceof ObjectValue)) {
-                return equalTo(left, new EventProperties(right.stringValue()));
-            } else if (!(left instanceof ObjectValue) || ((!(right instanceof EventProperties) && !(right instanceof ConsentType)))) {
+            if (((left instanceof StringValue) || (left instanceof NumberValue)) && (right instanceof ObjectValue)) {
+                return equalTo(left, new StringValue(right.stringValue()));
+            } else if (!(left instanceof ObjectValue) || ((!(right instanceof StringValue) && !(right instanceof NumberValue)))) {
                 return false;
             } else {
-                return equalTo(new EventProperties(left.stringValue()), right);
+                return equalTo(new StringValue(left.stringValue()), right);
             }
         }
     }
@@ -103,10 +103,10 @@ public final class ComparisonOperators extends OperatorHandler {
      * just the negation of less-than.
      */
     public static boolean greaterOrEqual(ScriptValue left, ScriptValue right) {
-        ScriptValue leftValue = left instanceof ObjectValue ? new EventProperties(left.stringValue()) : left;
-        ScriptValue rightValue = right instanceof ObjectValue ? new EventProperties(right.stringValue()) : right;
+        ScriptValue leftValue = left instanceof ObjectValue ? new StringValue(left.stringValue()) : left;
+        ScriptValue rightValue = right instanceof ObjectValue ? new StringValue(right.stringValue()) : right;
 
-        if ((!(leftValue instanceof EventProperties) || !(rightValue instanceof EventProperties)) && (Double.isNaN(leftValue.numberValue().doubleValue()) || Double.isNaN(rightValue.numberValue().doubleValue()))) {
+        if ((!(leftValue instanceof StringValue) || !(rightValue instanceof StringValue)) && (Double.isNaN(leftValue.numberValue().doubleValue()) || Double.isNaN(rightValue.numberValue().doubleValue()))) {
             return false;
         }
         return !lessThan(rightValue, leftValue);

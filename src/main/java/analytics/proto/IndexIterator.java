@@ -8,10 +8,10 @@ import java.util.NoSuchElementException;
  * so on, up to length minus one.
  */
 public final class IndexIterator implements Iterator {
-    public final EventProperties source;
+    public final StringValue source;
     public int index;
 
-    public IndexIterator(EventProperties source) {
+    public IndexIterator(StringValue source) {
         this.source = source;
         this.index = 0;
     }
@@ -26,8 +26,7 @@ public final class IndexIterator implements Iterator {
         if (this.index < this.source.value.length()) {
             int i = this.index;
             this.index = i + 1;
-            String valueOf = String.valueOf(i);
-            return new EventProperties(valueOf);
+            return new StringValue(String.valueOf(i));
         }
         throw new NoSuchElementException();
     }

@@ -32,10 +32,10 @@ public final class OperatorUtils {
         if (left instanceof NullValue || left instanceof UndefinedValue) {
             return true;
         }
-        if (left instanceof ConsentType) {
+        if (left instanceof NumberValue) {
             return left.numberValue().doubleValue() == right.numberValue().doubleValue();
         }
-        if (left instanceof EventProperties) {
+        if (left instanceof StringValue) {
             return left.stringValue().equals(right.stringValue());
         }
         if (left instanceof BooleanValue) {

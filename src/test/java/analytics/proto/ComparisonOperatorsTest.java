@@ -15,11 +15,11 @@ public class ComparisonOperatorsTest {
     }
 
     private static ScriptValue str(String value) {
-        return new EventProperties(value);
+        return new StringValue(value);
     }
 
     private static ScriptValue num(double value) {
-        return new ConsentType(value);
+        return new NumberValue(value);
     }
 
     @Test

@@ -55,7 +55,7 @@ public class MessageAndMapTest {
     @Test
     public void stringKeysAreItsIndices() {
         List<String> keys = new ArrayList<>();
-        for (Iterator it = new EventProperties("abc").keys(); it.hasNext(); ) {
+        for (Iterator it = new StringValue("abc").keys(); it.hasNext(); ) {
             keys.add(((ScriptValue) it.next()).stringValue());
         }
         assertEquals(List.of("0", "1", "2"), keys);

@@ -3,10 +3,10 @@ package analytics.proto;
 /**
  * A number value of the script interpreter.
  */
-public final class ConsentType implements ScriptValue {
+public final class NumberValue implements ScriptValue {
     private final Double value;
 
-    public ConsentType(Double value) {
+    public NumberValue(Double value) {
         this.value = value == null ? Double.NaN : value;
     }
 

@@ -5,10 +5,10 @@ import java.util.Iterator;
 /**
  * A string value of the script interpreter.
  */
-public final class EventProperties implements ScriptValue {
+public final class StringValue implements ScriptValue {
     public final String value;
 
-    public EventProperties(String value) {
+    public StringValue(String value) {
         this.value = value;
     }
 
