@@ -3,12 +3,12 @@ package proto;
 import java.util.List;
 
 import analytics.proto.EventBuilder;
-import analytics.proto.MetricsRecord;
+import analytics.proto.EventParam;
 import analytics.proto.ProtoMessage;
 
 /** The event message of an upload bundle: name, timestamps, count and params. */
 public final class Event extends ProtoMessage {
-    private static final Object[] FIELDS = {null, String.class, Long.class, Long.class, Long.class, new Class[]{MetricsRecord.class}};
+    private static final Object[] FIELDS = {null, String.class, Long.class, Long.class, Long.class, new Class[]{EventParam.class}};
 
     @Override
     protected Object[] fields() {
@@ -63,11 +63,11 @@ public final class Event extends ProtoMessage {
         return list(5);
     }
 
-    public static void setParams(Event event, int index, MetricsRecord param) {
+    public static void setParams(Event event, int index, EventParam param) {
         event.setAt(5, index, param);
     }
 
-    public static void addParams(Event event, MetricsRecord param) {
+    public static void addParams(Event event, EventParam param) {
         event.add(5, param);
     }
 }

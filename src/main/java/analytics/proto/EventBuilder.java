@@ -9,8 +9,8 @@ public final class EventBuilder extends MessageDescriptorBase {
         return ((proto.Event) instance).getParamsList();
     }
 
-    public final void addParams(Builder param) {
+    public final void addParams(EventParamBuilder param) {
         ensureMutable();
-        proto.Event.addParams((proto.Event) instance, (MetricsRecord) param.build());
+        proto.Event.addParams((proto.Event) instance, (EventParam) param.build());
     }
 }

@@ -5,7 +5,7 @@ import app.ads.InstallerResolver;
 import Preconditions.ConfigLogger;
 import app.parcel.ParcelUtils;
 import analytics.proto.AudienceMembership;
-import analytics.proto.Builder;
+import analytics.proto.EventParamBuilder;
 import analytics.proto.DescriptorPool;
 import analytics.proto.DynamicFilterTimestamp;
 import analytics.proto.EventBuilder;
@@ -17,7 +17,7 @@ import analytics.proto.FilterResults;
 import analytics.proto.MessageBase;
 import analytics.proto.MessageDescriptorBase;
 import analytics.proto.MessageLite;
-import analytics.proto.MetricsRecord;
+import analytics.proto.EventParam;
 import analytics.proto.NumberFilter;
 import analytics.proto.ParseException;
 import analytics.proto.Payload;
@@ -61,21 +61,21 @@ public final class UploadSerializer extends BaseMeasurementService {
             index = -1;
             break;
          }
-         if(name.equals(((MetricsRecord)params.get(index)).getName())) {
+         if(name.equals(((EventParam)params.get(index)).getName())) {
             break;
          }
          ++index;
       }
-      Builder paramBuilder = MetricsRecord.newBuilder();
+      EventParamBuilder paramBuilder = EventParam.newBuilder();
       paramBuilder.setName(name);
       // Only Long values are stored. Any other type leaves the param with just its name.
       if(value instanceof Long) {
-         paramBuilder.setTimestamp(((Long)value).longValue());
+         paramBuilder.setIntValue(((Long)value).longValue());
       }
       // Replace an existing param with the same name, otherwise append it
       if(index >= 0) {
          eventBuilder.ensureMutable();
-         proto.Event.setParams(((proto.Event)eventBuilder.instance), index, ((MetricsRecord)paramBuilder.build()));
+         proto.Event.setParams(((proto.Event)eventBuilder.instance), index, ((EventParam)paramBuilder.build()));
          return;
       }
       eventBuilder.addParams(paramBuilder);
@@ -134,22 +134,22 @@ public final class UploadSerializer extends BaseMeasurementService {
       }
       int childIndent = indent + 1;
       for(Object paramObject: params) {
-         if(((MetricsRecord)paramObject) != null) {
-            MetricsRecord param = (MetricsRecord)paramObject;
+         if(paramObject != null) {
+            EventParam param = (EventParam)paramObject;
             UploadSerializer.appendIndent(builder, childIndent);
             builder.append("param {\n");
             Double doubleValue = null;
             UploadSerializer.appendField(builder, childIndent, "name", (param.hasName() ? appComponents.paramNameMapper.mapParamName(param.getName()) : null));
-            String stringValue = param.hasTag() ? param.getTag() : null;
+            String stringValue = param.hasStringValue() ? param.getStringValue() : null;
             UploadSerializer.appendField(builder, childIndent, "string_value", stringValue);
-            Long intValue = param.hasTimestamp() ? param.getTimestamp() : null;
+            Long intValue = param.hasIntValue() ? param.getIntValue() : null;
             UploadSerializer.appendField(builder, childIndent, "int_value", intValue);
-            if(param.hasScore()) {
-               doubleValue = param.getScore();
+            if(param.hasDoubleValue()) {
+               doubleValue = param.getDoubleValue();
             }
             UploadSerializer.appendField(builder, childIndent, "double_value", doubleValue);
-            if(param.getItemsCount() > 0) {
-               this.appendParams(builder, childIndent, param.getItemsList());
+            if(param.getParamsCount() > 0) {
+               this.appendParams(builder, childIndent, param.getParamsList());
             }
             UploadSerializer.appendIndent(builder, childIndent);
             builder.append("}\n");
@@ -182,7 +182,7 @@ public final class UploadSerializer extends BaseMeasurementService {
       proto.Event.setTimestamp(((proto.Event)eventBuilder.instance), timestamp);
       for(Object keyObject: timedParams.params.bundle.keySet()) {
          String key = (String)keyObject;
-         Builder paramBuilder = MetricsRecord.newBuilder();
+         EventParamBuilder paramBuilder = EventParam.newBuilder();
          paramBuilder.setName(key);
          Object value = timedParams.params.getObject(key);
          // Each value is validated before it is written into the param.
@@ -600,27 +600,27 @@ public final class UploadSerializer extends BaseMeasurementService {
     * The earlier value fields and items are cleared first, so the param ends up holding exactly
     * one kind of value, or none for an unsupported type.
     */
-   public final void setParamValue(Builder paramBuilder, Object value) {
+   public final void setParamValue(EventParamBuilder paramBuilder, Object value) {
       paramBuilder.ensureMutable();
-      MetricsRecord.clearTag(((MetricsRecord)paramBuilder.instance));
+      EventParam.clearStringValue(((EventParam)paramBuilder.instance));
       paramBuilder.ensureMutable();
-      MetricsRecord.clearTimestamp(((MetricsRecord)paramBuilder.instance));
+      EventParam.clearIntValue(((EventParam)paramBuilder.instance));
       paramBuilder.ensureMutable();
-      MetricsRecord.clearScore(((MetricsRecord)paramBuilder.instance));
+      EventParam.clearDoubleValue(((EventParam)paramBuilder.instance));
       paramBuilder.ensureMutable();
-      MetricsRecord.clearItems(((MetricsRecord)paramBuilder.instance));
+      EventParam.clearParams(((EventParam)paramBuilder.instance));
       if(value instanceof String) {
-         paramBuilder.setTag((String)value);
+         paramBuilder.setStringValue((String)value);
          return;
       }
       if(value instanceof Long) {
-         paramBuilder.setTimestamp(((Long)value).longValue());
+         paramBuilder.setIntValue(((Long)value).longValue());
          return;
       }
       if(value instanceof Double) {
          double doubleValue = (Double)value;
          paramBuilder.ensureMutable();
-         MetricsRecord.setScore(((MetricsRecord)paramBuilder.instance), doubleValue);
+         EventParam.setDoubleValue(((EventParam)paramBuilder.instance), doubleValue);
          return;
       }
       // Only non-null bundles are converted. Entries that are not Long, String or Double are
@@ -633,16 +633,16 @@ public final class UploadSerializer extends BaseMeasurementService {
          for(int i = 0; i < length; ++i) {
             BaseBundle bundle = bundles[i];
             if(bundle != null) {
-               MessageDescriptorBase itemBuilder = MetricsRecord.newBuilder();
+               MessageDescriptorBase itemBuilder = EventParam.newBuilder();
                for(String key: bundle.keySet()) {
-                  Builder entryBuilder = MetricsRecord.newBuilder();
+                  EventParamBuilder entryBuilder = EventParam.newBuilder();
                   entryBuilder.setName(key);
                   Object entryValue = bundle.get(key);
                   if(entryValue instanceof Long) {
-                     entryBuilder.setTimestamp(((Long)entryValue).longValue());
+                     entryBuilder.setIntValue(((Long)entryValue).longValue());
                   }
                   else if(entryValue instanceof String) {
-                     entryBuilder.setTag((String)entryValue);
+                     entryBuilder.setStringValue((String)entryValue);
                   }
                   else {
                      if(!(entryValue instanceof Double)) {
@@ -650,18 +650,18 @@ public final class UploadSerializer extends BaseMeasurementService {
                      }
                      double entryDouble = (Double)entryValue;
                      entryBuilder.ensureMutable();
-                     MetricsRecord.setScore(((MetricsRecord)entryBuilder.instance), entryDouble);
+                     EventParam.setDoubleValue(((EventParam)entryBuilder.instance), entryDouble);
                   }
                   itemBuilder.ensureMutable();
-                  MetricsRecord.addItems(((MetricsRecord)itemBuilder.instance), ((MetricsRecord)entryBuilder.build()));
+                  EventParam.addParams(((EventParam)itemBuilder.instance), ((EventParam)entryBuilder.build()));
                }
-               if(((MetricsRecord)itemBuilder.instance).getItemsCount() > 0) {
-                  items.add((MetricsRecord)itemBuilder.build());
+               if(((EventParam)itemBuilder.instance).getParamsCount() > 0) {
+                  items.add((EventParam)itemBuilder.build());
                }
             }
          }
          paramBuilder.ensureMutable();
-         MetricsRecord.addAllItems(((MetricsRecord)paramBuilder.instance), items);
+         EventParam.addAllParams(((EventParam)paramBuilder.instance), items);
          return;
       }
       appComponents.logger().warnLogger.log("Ignoring invalid (type) event param value", value);
@@ -690,36 +690,36 @@ public final class UploadSerializer extends BaseMeasurementService {
     * by setParamValue. It returns null when the param is absent or holds no value.
     */
    public static final Object getParamValue(proto.Event event, String name) {
-      MetricsRecord param = UploadSerializer.findParam(event, name);
+      EventParam param = UploadSerializer.findParam(event, name);
       if(param != null) {
-         if(param.hasTag()) {
-            return param.getTag();
+         if(param.hasStringValue()) {
+            return param.getStringValue();
          }
-         if(param.hasTimestamp()) {
-            return param.getTimestamp();
+         if(param.hasIntValue()) {
+            return param.getIntValue();
          }
-         if(param.hasScore()) {
-            return param.getScore();
+         if(param.hasDoubleValue()) {
+            return param.getDoubleValue();
          }
-         if(param.getItemsCount() > 0) {
-            List items = param.getItemsList();
+         if(param.getParamsCount() > 0) {
+            List items = param.getParamsList();
             ArrayList bundles = new ArrayList();
             for(Object itemObject: items) {
-               MetricsRecord item = (MetricsRecord)itemObject;
+               EventParam item = (EventParam)itemObject;
                if(item != null) {
                   BaseBundle bundle = new Bundle();
-                  for(Object entryObject: item.getItemsList()) {
-                     MetricsRecord entry = (MetricsRecord)entryObject;
-                     if(entry.hasTag()) {
-                        bundle.putString(entry.getName(), entry.getTag());
+                  for(Object entryObject: item.getParamsList()) {
+                     EventParam entry = (EventParam)entryObject;
+                     if(entry.hasStringValue()) {
+                        bundle.putString(entry.getName(), entry.getStringValue());
                         continue;
                      }
-                     if(entry.hasTimestamp()) {
-                        bundle.putLong(entry.getName(), entry.getTimestamp());
+                     if(entry.hasIntValue()) {
+                        bundle.putLong(entry.getName(), entry.getIntValue());
                         continue;
                      }
-                     if(entry.hasScore()) {
-                        bundle.putDouble(entry.getName(), entry.getScore());
+                     if(entry.hasDoubleValue()) {
+                        bundle.putDouble(entry.getName(), entry.getDoubleValue());
                      }
                   }
                   // Items whose entries are all unusable produce no bundle, so the returned array
@@ -756,9 +756,9 @@ public final class UploadSerializer extends BaseMeasurementService {
    /**
     * Returns the first param with a matching name, or null when none matches.
     */
-   public static final MetricsRecord findParam(proto.Event event, String name) {
+   public static final EventParam findParam(proto.Event event, String name) {
       for(Object paramObject: event.getParamsList()) {
-         MetricsRecord param = (MetricsRecord)paramObject;
+         EventParam param = (EventParam)paramObject;
          if(param.getName().equals(name)) {
             return param;
          }

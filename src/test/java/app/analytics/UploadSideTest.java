@@ -22,7 +22,7 @@ import analytics.proto.EventConfig;
 import analytics.proto.EventCriterion;
 import analytics.proto.EventCriterionBuilder;
 import analytics.proto.EventFilter;
-import analytics.proto.MetricsRecord;
+import analytics.proto.EventParam;
 import analytics.proto.NumberFilter;
 import analytics.proto.Payload;
 import analytics.proto.Program;
@@ -230,7 +230,7 @@ public class UploadSideTest {
                 + "    string_filter {\n      match_type: EXACT\n      expression: x\n      expression_list {\n        a\n}\n    }\n"
                 + "    number_filter {\n      comparison_type: LESS_THAN\n      comparison_value: 5\n    }\n  }\n}\n", um.serializer.propertyFilterToString(filter));
         UploadBatch batch = of(UploadBatch.class, 1, asList(of(Payload.class, 1, 1, 2, "android", 9, "app",
-                36, asList(of(proto.Event.class, 1, "_err", 2, 5L, 5, asList(of(MetricsRecord.class, 1, "n", 3, 3L)))))));
+                36, asList(of(proto.Event.class, 1, "_err", 2, 5L, 5, asList(of(EventParam.class, 1, "n", 3, 3L)))))));
         String text = um.serializer.batchToString(batch);
         assertTrue(text.startsWith("\nbatch {\n  bundle {\n    protocol_version: 1\n    platform: android\n"));
         assertTrue(text.contains("\n    event {\n      name: _err\n      timestamp_millis: 5\n      param {\n        name: n\n        int_value: 3\n      }\n    }\n"));
