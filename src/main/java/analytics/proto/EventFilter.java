@@ -3,7 +3,7 @@ package analytics.proto;
 import java.util.List;
 
 public final class EventFilter extends ProtoMessage {
-    private static final Object[] FIELDS = {null, Boolean.class, String.class, DescriptorPool.class, NumberFilter.class};
+    private static final Object[] FIELDS = {null, Boolean.class, String.class, StringFilter.class, NumberFilter.class};
 
     @Override
     protected Object[] fields() {
@@ -42,7 +42,7 @@ public final class EventFilter extends ProtoMessage {
         return has(3);
     }
 
-    public DescriptorPool getStringFilter() {
+    public StringFilter getStringFilter() {
         return msg(3);
     }
 

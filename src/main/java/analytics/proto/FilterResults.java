@@ -9,11 +9,9 @@ import marker.ConstructorTag;
 /**
  * Message of an audience's filter results: four repeated fields, results and status (filter ids as
  * longs), dynamic filter timestamps and sequence filter timestamps. Its builder is
- * {@link CollectionBuilder}; the builder's method names map to the fields as follows:
- * results: addAllItems (= setBooleanFilters), clearItems; status: replaceItems
- * (= setBooleanOverrides), resetItems; dynamic filter timestamps: addAllExtras (= setTimestamps),
- * clearAll, setIndex (remove at); sequence filter timestamps: appendAll (= setSequenceFilters),
- * finishItems, removeAt.
+ * {@link FilterResultsBuilder}; setBooleanFilters, setBooleanOverrides, setTimestamps and
+ * setSequenceFilters add to results, status, dynamic filter timestamps and sequence filter
+ * timestamps.
  */
 public final class FilterResults extends ProtoMessage {
     private static final FilterResults DEFAULT_INSTANCE = new FilterResults();
@@ -27,8 +25,8 @@ public final class FilterResults extends ProtoMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public static CollectionBuilder newBuilder() {
-        return new CollectionBuilder((ConstructorTag) null);
+    public static FilterResultsBuilder newBuilder() {
+        return new FilterResultsBuilder((ConstructorTag) null);
     }
 
     private static List plus(List list, Iterable values) {
@@ -77,59 +75,59 @@ public final class FilterResults extends ProtoMessage {
         return Collections.unmodifiableList(sequenceFilterTimestamps);
     }
 
-    public static void addAllItems(FilterResults message, Iterable values) {
+    public static void addAllResults(FilterResults message, Iterable values) {
         message.results = plus(message.results, values);
     }
 
-    public static void clearItems(FilterResults message) {
+    public static void clearResults(FilterResults message) {
         message.results = Collections.emptyList();
     }
 
-    public static void replaceItems(FilterResults message, Iterable values) {
+    public static void addAllStatus(FilterResults message, Iterable values) {
         message.status = plus(message.status, values);
     }
 
-    public static void resetItems(FilterResults message) {
+    public static void clearStatus(FilterResults message) {
         message.status = Collections.emptyList();
     }
 
-    public static void addAllExtras(FilterResults message, Iterable values) {
+    public static void addAllDynamicFilterTimestamps(FilterResults message, Iterable values) {
         message.dynamicFilterTimestamps = plus(message.dynamicFilterTimestamps, values);
     }
 
-    public static void clearAll(FilterResults message) {
+    public static void clearDynamicFilterTimestamps(FilterResults message) {
         message.dynamicFilterTimestamps = Collections.emptyList();
     }
 
-    public static void setIndex(FilterResults message, int index) {
+    public static void removeDynamicFilterTimestamps(FilterResults message, int index) {
         message.dynamicFilterTimestamps = without(message.dynamicFilterTimestamps, index);
     }
 
-    public static void appendAll(FilterResults message, Iterable values) {
+    public static void addAllSequenceFilterTimestamps(FilterResults message, Iterable values) {
         message.sequenceFilterTimestamps = plus(message.sequenceFilterTimestamps, values);
     }
 
-    public static void finishItems(FilterResults message) {
+    public static void clearSequenceFilterTimestamps(FilterResults message) {
         message.sequenceFilterTimestamps = Collections.emptyList();
     }
 
-    public static void removeAt(FilterResults message, int index) {
+    public static void removeSequenceFilterTimestamps(FilterResults message, int index) {
         message.sequenceFilterTimestamps = without(message.sequenceFilterTimestamps, index);
     }
 
     public static void setBooleanFilters(FilterResults message, List values) {
-        addAllItems(message, values);
+        addAllResults(message, values);
     }
 
     public static void setBooleanOverrides(FilterResults message, List values) {
-        replaceItems(message, values);
+        addAllStatus(message, values);
     }
 
     public static void setTimestamps(FilterResults message, List values) {
-        addAllExtras(message, values);
+        addAllDynamicFilterTimestamps(message, values);
     }
 
     public static void setSequenceFilters(FilterResults message, List values) {
-        appendAll(message, values);
+        addAllSequenceFilterTimestamps(message, values);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 /** One bundle of an upload batch: the app and device metadata, user properties, audience memberships and events. */
 public final class Payload extends ProtoMessage {
-    private static final Object[] FIELDS = {null, Integer.class, String.class, Long.class, Long.class, Long.class, Long.class, String.class, String.class, String.class, String.class, Integer.class, String.class, Long.class, String.class, Long.class, Long.class, Long.class, Long.class, Long.class, String.class, String.class, String.class, Boolean.class, String.class, String.class, String.class, Integer.class, Integer.class, Boolean.class, String.class, Integer.class, String.class, String.class, new Class[]{PropertyFactory.class}, new Class[]{AudienceMembership.class}, new Class[]{proto.Event.class}};
+    private static final Object[] FIELDS = {null, Integer.class, String.class, Long.class, Long.class, Long.class, Long.class, String.class, String.class, String.class, String.class, Integer.class, String.class, Long.class, String.class, Long.class, Long.class, Long.class, Long.class, Long.class, String.class, String.class, String.class, Boolean.class, String.class, String.class, String.class, Integer.class, Integer.class, Boolean.class, String.class, Integer.class, String.class, String.class, new Class[]{UserProperty.class}, new Class[]{AudienceMembership.class}, new Class[]{proto.Event.class}};
 
     @Override
     protected Object[] fields() {
@@ -227,8 +227,8 @@ public final class Payload extends ProtoMessage {
         return list(34).size();
     }
 
-    public PropertyFactory getUserProperties(int index) {
-        return (PropertyFactory) list(34).get(index);
+    public UserProperty getUserProperties(int index) {
+        return (UserProperty) list(34).get(index);
     }
 
     public List getUserPropertiesList() {

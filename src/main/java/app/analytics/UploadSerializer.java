@@ -6,7 +6,7 @@ import Preconditions.ConfigLogger;
 import app.parcel.ParcelUtils;
 import analytics.proto.AudienceMembership;
 import analytics.proto.EventParamBuilder;
-import analytics.proto.DescriptorPool;
+import analytics.proto.StringFilter;
 import analytics.proto.DynamicFilterTimestamp;
 import analytics.proto.EventBuilder;
 import analytics.proto.EventFilter;
@@ -22,8 +22,8 @@ import analytics.proto.NumberFilter;
 import analytics.proto.ParseException;
 import analytics.proto.Payload;
 import analytics.proto.PayloadBuilder;
-import analytics.proto.PropertyBuilder;
-import analytics.proto.PropertyFactory;
+import analytics.proto.UserPropertyBuilder;
+import analytics.proto.UserProperty;
 import analytics.proto.PropertyCriterion;
 import analytics.proto.RawEvent;
 import analytics.proto.SequenceFilterTimestamp;
@@ -197,18 +197,18 @@ public final class UploadSerializer extends BaseMeasurementService {
     * Null values are rejected up front. The earlier value fields are cleared so at most one kind
     * of value remains set.
     */
-   public final void setUserPropertyValue(PropertyBuilder propertyBuilder, Object value) {
+   public final void setUserPropertyValue(UserPropertyBuilder propertyBuilder, Object value) {
       Objects.requireNonNull(value, "null reference");
       propertyBuilder.ensureMutable();
-      PropertyFactory.clearDoubleValue(((PropertyFactory)propertyBuilder.instance));
+      UserProperty.clearDoubleValue(((UserProperty)propertyBuilder.instance));
       propertyBuilder.ensureMutable();
-      PropertyFactory.clearStringValue(((PropertyFactory)propertyBuilder.instance));
+      UserProperty.clearStringValue(((UserProperty)propertyBuilder.instance));
       propertyBuilder.ensureMutable();
-      PropertyFactory.clearIntValue(((PropertyFactory)propertyBuilder.instance));
+      UserProperty.clearIntValue(((UserProperty)propertyBuilder.instance));
       if(value instanceof String) {
          String stringValue = (String)value;
          propertyBuilder.ensureMutable();
-         PropertyFactory.setStringValue(((PropertyFactory)propertyBuilder.instance), stringValue);
+         UserProperty.setStringValue(((UserProperty)propertyBuilder.instance), stringValue);
          return;
       }
       if(value instanceof Long) {
@@ -218,7 +218,7 @@ public final class UploadSerializer extends BaseMeasurementService {
       if(value instanceof Double) {
          double doubleValue = (Double)value;
          propertyBuilder.ensureMutable();
-         PropertyFactory.setDoubleValue(((PropertyFactory)propertyBuilder.instance), doubleValue);
+         UserProperty.setDoubleValue(((UserProperty)propertyBuilder.instance), doubleValue);
          return;
       }
       // An unsupported type leaves the property with no value at all, because the clears above
@@ -350,7 +350,7 @@ public final class UploadSerializer extends BaseMeasurementService {
             List userProperties = payload.getUserPropertiesList();
             if(userProperties != null) {
                for(Object propertyObject: userProperties) {
-                  PropertyFactory property = (PropertyFactory)propertyObject;
+                  UserProperty property = (UserProperty)propertyObject;
                   if(property != null) {
                      UploadSerializer.appendIndent(builder, 2);
                      builder.append("user_property {\n");
@@ -436,7 +436,7 @@ public final class UploadSerializer extends BaseMeasurementService {
       }
       if(filter.hasStringFilter()) {
          int childIndent = indent + 1;
-         DescriptorPool stringFilter = filter.getStringFilter();
+         StringFilter stringFilter = filter.getStringFilter();
          if(stringFilter != null) {
             UploadSerializer.appendIndent(builder, childIndent);
             builder.append("string_filter {\n");

@@ -16,11 +16,11 @@ public class MessageAndMapTest {
 
     @Test
     public void builderEditsLeaveDefaultAndBuiltMessagesUntouched() {
-        CollectionBuilder builder = FilterResults.newBuilder();
-        builder.addAllItems(List.of(1L, 2L)).replaceItems(List.of(3L));
+        FilterResultsBuilder builder = FilterResults.newBuilder();
+        builder.addAllResults(List.of(1L, 2L)).addAllStatus(List.of(3L));
         FilterResults first = (FilterResults) builder.build();
 
-        builder.clearItems().appendAll(List.of("a", "b")).removeAt(0);
+        builder.clearResults().addAllSequenceFilterTimestamps(List.of("a", "b")).removeSequenceFilterTimestamps(0);
         FilterResults second = (FilterResults) builder.build();
 
         assertEquals(0, FilterResults.getDefaultInstance().getResultsCount());

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import analytics.proto.Audience;
 import analytics.proto.AudienceMembership;
 import analytics.proto.ConfigProperty;
-import analytics.proto.DescriptorPool;
+import analytics.proto.StringFilter;
 import analytics.proto.DynamicFilterTimestamp;
 import analytics.proto.EesProgram;
 import analytics.proto.EventConfig;
@@ -27,9 +27,9 @@ import analytics.proto.NumberFilter;
 import analytics.proto.Payload;
 import analytics.proto.Program;
 import analytics.proto.ProgramActivity;
-import analytics.proto.PropertyBuilder;
+import analytics.proto.UserPropertyBuilder;
 import analytics.proto.PropertyCriterion;
-import analytics.proto.PropertyFactory;
+import analytics.proto.UserProperty;
 import analytics.proto.RemoteConfig;
 import analytics.proto.SequenceFilterTimestamp;
 import analytics.proto.UploadBatch;
@@ -158,15 +158,15 @@ public class UploadSideTest {
 
     @Test
     public void userPropertyKeepsItsNameAndOneValue() {
-        PropertyBuilder b = new PropertyBuilder();
-        b.instance = of(PropertyFactory.class, 2, "p", 3, "x", 5, 2.0);
+        UserPropertyBuilder b = new UserPropertyBuilder();
+        b.instance = of(UserProperty.class, 2, "p", 3, "x", 5, 2.0);
         um.serializer.setUserPropertyValue(b, 5L);
-        PropertyFactory p = (PropertyFactory) b.build();
+        UserProperty p = (UserProperty) b.build();
         assertEquals("p", p.getName());
         assertEquals(5L, p.getIntValue());
         assertFalse(p.hasDoubleValue());
         assertEquals("", p.getStringValue());
-        assertFalse(PropertyFactory.getDefaultInstance().hasIntValue());
+        assertFalse(UserProperty.getDefaultInstance().hasIntValue());
     }
 
     @Test
@@ -225,7 +225,7 @@ public class UploadSideTest {
     @Test
     public void filtersAndBatchesRenderAsDebugText() {
         PropertyCriterion filter = of(PropertyCriterion.class, 1, 4, 2, "p", 5, true, 3, of(EventFilter.class, 1, true,
-                3, of(DescriptorPool.class, 1, 6, 2, "x", 4, asList("a")), 4, of(NumberFilter.class, 1, 2, 3, "5")));
+                3, of(StringFilter.class, 1, 6, 2, "x", 4, asList("a")), 4, of(NumberFilter.class, 1, 2, 3, "5")));
         assertEquals("\nproperty_filter {\n  filter_id: 4\n  property_name: p\n  filter_type: Dynamic \n  filter {\n    complement: true\n"
                 + "    string_filter {\n      match_type: EXACT\n      expression: x\n      expression_list {\n        a\n}\n    }\n"
                 + "    number_filter {\n      comparison_type: LESS_THAN\n      comparison_value: 5\n    }\n  }\n}\n", um.serializer.propertyFilterToString(filter));

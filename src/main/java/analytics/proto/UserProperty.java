@@ -2,7 +2,7 @@ package analytics.proto;
 
 import java.util.List;
 
-public final class PropertyFactory extends ProtoMessage {
+public final class UserProperty extends ProtoMessage {
     private static final Object[] FIELDS = {null, Long.class, String.class, String.class, Long.class, Double.class};
 
     @Override
@@ -10,8 +10,8 @@ public final class PropertyFactory extends ProtoMessage {
         return FIELDS;
     }
 
-    public static PropertyFactory getDefaultInstance() {
-        return defaultOf(PropertyFactory.class);
+    public static UserProperty getDefaultInstance() {
+        return defaultOf(UserProperty.class);
     }
 
     public boolean hasSetTimestamp() {
@@ -30,11 +30,11 @@ public final class PropertyFactory extends ProtoMessage {
         return str(3);
     }
 
-    public static void setStringValue(PropertyFactory property, String value) {
+    public static void setStringValue(UserProperty property, String value) {
         property.set(3, value);
     }
 
-    public static void clearStringValue(PropertyFactory property) {
+    public static void clearStringValue(UserProperty property) {
         property.clear(3);
     }
 
@@ -46,11 +46,11 @@ public final class PropertyFactory extends ProtoMessage {
         return lng(4);
     }
 
-    static void setIntValue(PropertyFactory property, long value) {
+    static void setIntValue(UserProperty property, long value) {
         property.set(4, value);
     }
 
-    public static void clearIntValue(PropertyFactory property) {
+    public static void clearIntValue(UserProperty property) {
         property.clear(4);
     }
 
@@ -62,11 +62,11 @@ public final class PropertyFactory extends ProtoMessage {
         return dbl(5);
     }
 
-    public static void setDoubleValue(PropertyFactory property, double value) {
+    public static void setDoubleValue(UserProperty property, double value) {
         property.set(5, value);
     }
 
-    public static void clearDoubleValue(PropertyFactory property) {
+    public static void clearDoubleValue(UserProperty property) {
         property.clear(5);
     }
 }

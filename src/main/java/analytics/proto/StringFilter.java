@@ -2,7 +2,7 @@ package analytics.proto;
 
 import java.util.List;
 
-public final class DescriptorPool extends ProtoMessage {
+public final class StringFilter extends ProtoMessage {
     private static final Object[] FIELDS = {null, Integer.class, String.class, Boolean.class, new Class[]{String.class}};
 
     @Override
