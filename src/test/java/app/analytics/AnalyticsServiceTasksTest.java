@@ -84,9 +84,9 @@ public class AnalyticsServiceTasksTest {
             new DispatchTask(service, new UserAttribute("gone", "x", "app", 1L), id).run();
             new DispatchTask(service, new UserAttribute("gone", null, "app", 2L), id).run();
             service.upload(service.uploadClient, new ConditionalProperty("app", "tier", "gold"), id);
-            new EventDispatchTask(component, properties, "app", "tier").run();
-            new FlaggedEventTask(component, attributes, null, null, false).run();
-            new FlaggedEventTask(component, internal, null, "_", true).run();
+            new ConditionalPropertiesRequestTask(component, properties, "app", "tier").run();
+            new UserAttributesRequestTask(component, attributes, null, null, false).run();
+            new UserAttributesRequestTask(component, internal, null, "_", true).run();
         });
         assertEquals("gold", ((List<ConditionalProperty>) properties.get()).get(0).value);
         List<String> names = new ArrayList<>();

@@ -7,14 +7,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * Asks the upload side for the conditional properties of an origin and name; the answer goes
  * into the reference, and a caller waiting on it is woken.
  */
-public final class EventTask implements Runnable {
+public final class ConditionalPropertiesQueryTask implements Runnable {
     public final AnalyticsService service;
     public final AtomicReference result;
     public final String origin;
     public final String name;
     public final AppIdentity identity;
 
-    public EventTask(AnalyticsService service, AtomicReference result, String origin, String name, AppIdentity identity) {
+    public ConditionalPropertiesQueryTask(AnalyticsService service, AtomicReference result, String origin, String name, AppIdentity identity) {
         this.service = service;
         this.result = result;
         this.origin = origin;

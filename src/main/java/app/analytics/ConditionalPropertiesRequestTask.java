@@ -3,20 +3,20 @@ package app.analytics;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Runs on the component's thread: it prepares the analytics service, then queues an EventTask
+ * Runs on the component's thread: it prepares the analytics service, then queues an ConditionalPropertiesQueryTask
  * bound to the current identity.
  */
-public final class EventDispatchTask implements Runnable {
+public final class ConditionalPropertiesRequestTask implements Runnable {
   public final AppComponent component;
   public final AtomicReference resultRef;
+  public final String origin;
   public final String name;
-  public final String value;
 
-  public EventDispatchTask(AppComponent component, AtomicReference resultRef, String name, String value) {
+  public ConditionalPropertiesRequestTask(AppComponent component, AtomicReference resultRef, String origin, String name) {
     this.component = component;
     this.resultRef = resultRef;
+    this.origin = origin;
     this.name = name;
-    this.value = value;
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class EventDispatchTask implements Runnable {
     service.checkInitialized();
 
     AppIdentity identity = service.getIdentity(false);
-    service.execute(new EventTask(service, this.resultRef, this.name, this.value, identity));
+    service.execute(new ConditionalPropertiesQueryTask(service, this.resultRef, this.origin, this.name, identity));
   }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Asks the upload side for the app's user attributes of an origin and name prefix, internal ones
  * only when the flag is set; the answer goes into the reference, and a waiting caller is woken.
  */
-public final class ConditionalTask implements Runnable {
+public final class UserAttributesQueryTask implements Runnable {
     public final AnalyticsService service;
     public final AtomicReference result;
     public final String origin;
@@ -15,7 +15,7 @@ public final class ConditionalTask implements Runnable {
     public final AppIdentity identity;
     public final boolean includeInternal;
 
-    public ConditionalTask(AnalyticsService service, AtomicReference result, String origin, String prefix, AppIdentity identity, boolean includeInternal) {
+    public UserAttributesQueryTask(AnalyticsService service, AtomicReference result, String origin, String prefix, AppIdentity identity, boolean includeInternal) {
         this.service = service;
         this.result = result;
         this.origin = origin;
