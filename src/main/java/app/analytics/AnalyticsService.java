@@ -48,7 +48,7 @@ public final class AnalyticsService extends InitializableComponent {
     /** The identity of this app with its stored consent; no caller asks for the instance id. */
     public final AppIdentity getIdentity(boolean withInstanceId) {
         String appId = appComponents.context.getPackageName();
-        ConnectionSession consent = AppComponent.storedConsent(appComponents);
+        ConsentSettings consent = ConsentComponent.storedConsent(appComponents);
         return new AppIdentity(appId, null, null, null, 0L, 0L, null, true, false, 0L, null, 0L, 0L, 0,
                 true, false, null, null, 0L, null, null, consent == null ? null : consent.encode(), null, null);
     }

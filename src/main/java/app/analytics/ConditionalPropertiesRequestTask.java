@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * bound to the current identity.
  */
 public final class ConditionalPropertiesRequestTask implements Runnable {
-  public final AppComponent component;
+  public final ConsentComponent component;
   public final AtomicReference resultRef;
   public final String origin;
   public final String name;
 
-  public ConditionalPropertiesRequestTask(AppComponent component, AtomicReference resultRef, String origin, String name) {
+  public ConditionalPropertiesRequestTask(ConsentComponent component, AtomicReference resultRef, String origin, String name) {
     this.component = component;
     this.resultRef = resultRef;
     this.origin = origin;

@@ -4,7 +4,7 @@ package app.analytics;
  * The upload side's consent state.
  */
 public final class ConsentManager extends BaseMeasurementService {
-    public ConnectionSession consent;
+    public ConsentSettings consent;
 
     public ConsentManager(UploadManager uploadManager) {
         super(uploadManager);
@@ -16,6 +16,6 @@ public final class ConsentManager extends BaseMeasurementService {
 
     /** Reads the stored consent state again. */
     public final void refresh() {
-        consent = AppComponent.storedConsent(appComponents);
+        consent = ConsentComponent.storedConsent(appComponents);
     }
 }

@@ -6,13 +6,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * Works like ConditionalPropertiesRequestTask, but queues a UserAttributesQueryTask that also carries the includeInternal flag.
  */
 public final class UserAttributesRequestTask implements Runnable {
-  public final AppComponent component;
+  public final ConsentComponent component;
   public final AtomicReference resultRef;
   public final String origin;
   public final String prefix;
   public final boolean includeInternal;
 
-  public UserAttributesRequestTask(AppComponent component, AtomicReference resultRef, String origin, String prefix, boolean includeInternal) {
+  public UserAttributesRequestTask(ConsentComponent component, AtomicReference resultRef, String origin, String prefix, boolean includeInternal) {
     this.component = component;
     this.resultRef = resultRef;
     this.origin = origin;

@@ -72,7 +72,7 @@ public class AnalyticsServiceTasksTest {
 
     @Test
     public void userAttributesAreSetDeletedAndQueriedThroughIdentityBoundTasks() {
-        AppComponent component = new AppComponent(ctx);
+        ConsentComponent component = new ConsentComponent(ctx);
         AppIdentity id = service.getIdentity(false);
         AtomicReference<Object> properties = new AtomicReference<>();
         AtomicReference<Object> attributes = new AtomicReference<>();
@@ -97,18 +97,18 @@ public class AnalyticsServiceTasksTest {
 
     @Test
     public void consentIsAppliedStoredByPrecedenceAndRevokingAnalyticsClearsData() {
-        AppComponent component = new AppComponent(ctx);
-        ConnectionSession granted = new ConnectionSession(true, true);
-        ConnectionSession revoked = new ConnectionSession(null, false);
+        ConsentComponent component = new ConsentComponent(ctx);
+        ConsentSettings granted = new ConsentSettings(true, true);
+        ConsentSettings revoked = new ConsentSettings(null, false);
         ctx.getStorageManager().pathStore.add("auto?a=1");
-        onWorker(() -> new DelayedSyncTask(component, granted, 20, 100L, false, null).run());
-        assertSame(granted, component.session);
+        onWorker(() -> new ConsentUpdateTask(component, granted, 20, 100L, false, null).run());
+        assertSame(granted, component.consent);
         assertEquals("G111", service.getIdentity(false).consentSignals);
-        onWorker(() -> new DelayedSyncTask(component, revoked, 10, 200L, false, granted).run());
-        assertEquals("G111", AppComponent.storedConsent(ctx).encode());
+        onWorker(() -> new ConsentUpdateTask(component, revoked, 10, 200L, false, granted).run());
+        assertEquals("G111", ConsentComponent.storedConsent(ctx).encode());
         assertEquals(List.of(), ctx.getStorageManager().pathStore);
         assertEquals(0, ctx.getStorageManager().sessionTracker.getStartTime());
-        onWorker(() -> new DelayedSyncTask(component, revoked, 10, 300L, true, granted).run());
+        onWorker(() -> new ConsentUpdateTask(component, revoked, 10, 300L, true, granted).run());
         onWorker(() -> {
             try { new ResultTask(service, null, null).call(); fail(); } catch (NullPointerException documented) { }
         });

@@ -3,11 +3,11 @@ package app.analytics;
 /**
  * A snapshot of the consent state: granted, denied, or unset (null) for each consent type.
  */
-public final class ConnectionSession {
+public final class ConsentSettings {
     public final Boolean adStorage;
     public final Boolean analyticsStorage;
 
-    public ConnectionSession(Boolean adStorage, Boolean analyticsStorage) {
+    public ConsentSettings(Boolean adStorage, Boolean analyticsStorage) {
         this.adStorage = adStorage;
         this.analyticsStorage = analyticsStorage;
     }
