@@ -216,7 +216,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                     // index. With 3 params where only index 1 matches, only index 1 changes.
                     for(paramIndex = 0; paramIndex < ((EventCriterion) criterionBuilder.instance).getParamCount(); ++paramIndex) {
                         EventFilter param = ((EventCriterion) criterionBuilder.instance).getParam(paramIndex);
-                        String matchedName = ValueMatcher.Matcher.match(param.getParamName(), Matching.Mode.CONTAINS, Matching.Mode.EXACT);
+                        String matchedName = ValueMatcher.Matcher.match(param.getParamName(), ParamNames.Tables.PUBLIC, ParamNames.Tables.INTERNAL);
                         if(matchedName != null) {
                             MessageDescriptorBase paramBuilder = param.toBuilder();
                             paramBuilder.ensureMutable();
@@ -240,7 +240,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                 int filterIndex;
                 for(filterIndex = 0; filterIndex < ((Audience) audienceBuilder.instance).getPropertyFilterCount(); ++filterIndex) {
                     PropertyCriterion propertyFilter = ((Audience) audienceBuilder.instance).getPropertyFilter(filterIndex);
-                    String matchedName = ValueMatcher.Matcher.match(propertyFilter.getPropertyName(), TextFormat.Mode.CONTAINS, TextFormat.Mode.EXACT);
+                    String matchedName = ValueMatcher.Matcher.match(propertyFilter.getPropertyName(), UserPropertyNames.Tables.PUBLIC, UserPropertyNames.Tables.INTERNAL);
                     if(matchedName != null) {
                         MessageDescriptorBase propertyBuilder = propertyFilter.toBuilder();
                         propertyBuilder.ensureMutable();
