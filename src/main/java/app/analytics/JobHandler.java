@@ -10,7 +10,7 @@ public interface JobHandler
      */
     public abstract void finishJob(JobParameters jobParameters);
 
-    public abstract boolean stopJob(int i);
+    public abstract boolean stopJob(int startId);
 
     public abstract void handleIntent(Intent intent);
 }

@@ -1,5 +1,7 @@
 package app.analytics;
 
+import android.content.pm.PackageManager;
+
 import app.packages.PackageHelper;
 import app.packages.PackageUtils;
 
@@ -22,7 +24,7 @@ public final class PlayStoreVersionChecker {
                 this.components.logger().verboseLogger.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
-            if (packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300) {
+            if (packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300) {
                 compatible = true;
             }
             return compatible;
