@@ -32,8 +32,8 @@ public final class EventHandlerProxy extends BinderProxy implements EventHandler
     public final int getHandlerId() throws RemoteException {
         // Code 2 waits for a reply; the reply parcel is recycled here once its single int is read.
         Parcel parcel = transactForResult(2, createParcel());
-        int readInt = parcel.readInt();
+        int handlerId = parcel.readInt();
         parcel.recycle();
-        return readInt;
+        return handlerId;
     }
 }

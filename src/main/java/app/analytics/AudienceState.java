@@ -105,9 +105,8 @@ public final class AudienceState {
                     MessageDescriptorBase timestampBuilder = analytics.proto.DynamicFilterTimestamp.newBuilder();
                     timestampBuilder.ensureMutable();
                     analytics.proto.DynamicFilterTimestamp.setIndex((analytics.proto.DynamicFilterTimestamp) timestampBuilder.instance, index);
-                    long longValue = value.longValue();
                     timestampBuilder.ensureMutable();
-                    analytics.proto.DynamicFilterTimestamp.setTimestamp((analytics.proto.DynamicFilterTimestamp) timestampBuilder.instance, longValue);
+                    analytics.proto.DynamicFilterTimestamp.setTimestamp((analytics.proto.DynamicFilterTimestamp) timestampBuilder.instance, value.longValue());
                     timestampItems.add((analytics.proto.DynamicFilterTimestamp) timestampBuilder.build());
                 }
             }
