@@ -13,7 +13,7 @@ public final class AppContext implements AppComponents {
     public final Context context;
     public final Settings settings;
     public String logTagOverride;
-    public final IdentityProvider clock = new v1.aUM_2();
+    public final IdentityProvider clock = new v1.DefaultClock();
     public final Config config = new Config();
     public final ParamNameMapper paramNameMapper = new ParamNameMapper();
     public final b_2 notifications = new b_2();

@@ -60,7 +60,7 @@ public final class ComponentInitTask implements Runnable {
     // wall-clock time.
     if (um.prefs.sessionTracker.getStartTime() == 0) {
       SessionTracker tracker = um.prefs.sessionTracker;
-      ((v1.aUM_2) um.identityProvider()).getClass();
+      ((v1.DefaultClock) um.identityProvider()).getClass();
       tracker.setStartTime(System.currentTimeMillis());
     }
 

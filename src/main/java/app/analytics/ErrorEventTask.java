@@ -28,7 +28,7 @@ public final class ErrorEventTask implements Runnable {
     // The timestamp is taken from the system clock directly, and the identity provider is only
     // cast and checked against null.
     long now = System.currentTimeMillis();
-    v1.aUM_2 clock = (v1.aUM_2) ((UploadManager) manager).identityProvider();
+    v1.DefaultClock clock = (v1.DefaultClock) ((UploadManager) manager).identityProvider();
     clock.getClass();
     Event event = factory.createEvent(name, "_err", params, "auto", now, false);
 
