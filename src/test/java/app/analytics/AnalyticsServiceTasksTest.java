@@ -79,10 +79,10 @@ public class AnalyticsServiceTasksTest {
         AtomicReference<Object> internal = new AtomicReference<>();
         onWorker(() -> {
             service.connect();
-            new DispatchTask(service, new UserAttribute("level", 3L, "app", 1L), id).run();
-            new DispatchTask(service, new UserAttribute("_fot", 9L, "auto", 1L), id).run();
-            new DispatchTask(service, new UserAttribute("gone", "x", "app", 1L), id).run();
-            new DispatchTask(service, new UserAttribute("gone", null, "app", 2L), id).run();
+            new UserAttributeTask(service, new UserAttribute("level", 3L, "app", 1L), id).run();
+            new UserAttributeTask(service, new UserAttribute("_fot", 9L, "auto", 1L), id).run();
+            new UserAttributeTask(service, new UserAttribute("gone", "x", "app", 1L), id).run();
+            new UserAttributeTask(service, new UserAttribute("gone", null, "app", 2L), id).run();
             service.upload(service.uploadClient, new ConditionalProperty("app", "tier", "gold"), id);
             new ConditionalPropertiesRequestTask(component, properties, "app", "tier").run();
             new UserAttributesRequestTask(component, attributes, null, null, false).run();
