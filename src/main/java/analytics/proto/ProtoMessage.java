@@ -95,7 +95,7 @@ public abstract class ProtoMessage implements MessageOrBuilder, Cloneable {
     @SuppressWarnings("unchecked")
     protected final <T extends ProtoMessage> T msg(int n) {
         Object v = values[n];
-        return v != null ? (T) v : (T) defaultOf((Class<T>) fields()[n]);
+        return v != null ? (T) v : defaultOf((Class<T>) fields()[n]);
     }
 
     protected final List list(int n) {

@@ -113,7 +113,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                 runner.load(program);
                 this.programLoader.loadProgram(appId, runner);
                 this.appComponents.logger().verboseLogger.log("EES program loaded for appId, activities", appId, program.getProgram().getActivityCount());
-                for(ProgramActivity activity: (List<ProgramActivity>) program.getProgram().getActivityList()) {
+                for(ProgramActivity activity: program.getProgram().getActivityList()) {
                     this.appComponents.logger().verboseLogger.log("EES program activity", activity.getActivityName());
                 }
             }
@@ -712,7 +712,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
      */
     public static final Map buildPropertyMap(RemoteConfig config) {
         MapTypes.ArrayMap properties = new MapTypes.ArrayMap<>();
-        for(ConfigProperty property: (List<ConfigProperty>) config.getPropertiesList()) {
+        for(ConfigProperty property: config.getPropertiesList()) {
             properties.put(property.getKey(), property.getValue());
         }
 
