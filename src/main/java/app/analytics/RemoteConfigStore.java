@@ -45,15 +45,15 @@ import java.util.Objects;
  * does not hit the database again for that app.
  */
 public final class RemoteConfigStore extends BaseMeasurementService implements ConfigSource {
-    public final NuE.aux_2 appParams = new NuE.aux_2<>();
-    public final NuE.aux_2 eventNameSets = new NuE.aux_2<>();
-    public final NuE.aux_2 booleanFlags = new NuE.aux_2<>();
-    public final NuE.aux_2 purchaseFlags = new NuE.aux_2<>();
-    public final NuE.aux_2 rawConfigs = new NuE.aux_2<>();
-    public final NuE.aux_2 gmpAppIds = new NuE.aux_2<>();
-    public final NuE.aux_2 lastModifiedTimes = new NuE.aux_2<>();
-    public final NuE.aux_2 eTags = new NuE.aux_2<>();
-    public final NuE.aux_2 samplingRates = new NuE.aux_2<>();
+    public final MapTypes.ArrayMap appParams = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap eventNameSets = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap booleanFlags = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap purchaseFlags = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap rawConfigs = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap gmpAppIds = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap lastModifiedTimes = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap eTags = new MapTypes.ArrayMap<>();
+    public final MapTypes.ArrayMap samplingRates = new MapTypes.ArrayMap<>();
     public final ProgramLoader programLoader = new ProgramLoader(this);
     public final TaskRunners.Task taskRunner = new TaskRunners.Task(this, 11);
 
@@ -113,7 +113,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                 runner.load(program);
                 this.programLoader.loadProgram(appId, runner);
                 this.appComponents.logger().verboseLogger.log("EES program loaded for appId, activities", appId, program.getProgram().getActivityCount());
-                for(ProgramActivity activity: (List<ProgramActivity>) program.getProgram().getActivityList()) {
+                for(ProgramActivity activity: program.getProgram().getActivityList()) {
                     this.appComponents.logger().verboseLogger.log("EES program activity", activity.getActivityName());
                 }
             }
@@ -125,11 +125,10 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         }
 
         // No program in this config: evict any previously loaded one.
-        NuE.AUF_2 programCache = this.programLoader;
         Objects.requireNonNull(appId, "key == null");
-        synchronized(programCache) {
-            if(programCache.aux.remove(appId) != null) {
-                programCache.Aux--;
+        synchronized(this.programLoader) {
+            if(this.programLoader.map.remove(appId) != null) {
+                this.programLoader.size--;
             }
         }
     }
@@ -177,7 +176,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         Preconditions.Preconditions.checkNotEmpty(appId);
         // A null data argument still stores a default config and clears this app's filters below.
         // That makes it behave as "no config".
-        RemoteConfigBuilder configBuilder = (RemoteConfigBuilder) this.parseConfig(appId, data).NuE();
+        RemoteConfigBuilder configBuilder = this.parseConfig(appId, data).toBuilder();
         this.processEventConfig(appId, configBuilder);
         this.loadEesPrograms(appId, (RemoteConfig) configBuilder.build());
         this.rawConfigs.put(appId, (RemoteConfig) configBuilder.build());
@@ -193,13 +192,13 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
         ArrayList audiences = new ArrayList<>(Collections.unmodifiableList(((RemoteConfig) configBuilder.instance).getAudiencesList()));
         int audienceIndex;
         for(audienceIndex = 0; audienceIndex < audiences.size(); ++audienceIndex) {
-            MessageDescriptorBase audienceBuilder = (AudienceBuilder)((Audience) audiences.get(audienceIndex)).NuE();
+            MessageDescriptorBase audienceBuilder = ((Audience) audiences.get(audienceIndex)).toBuilder();
             if(((Audience) audienceBuilder.instance).getEventFilterCount() != 0) {
                 int filterIndex;
                 // The audience builder is re-read on each pass. When an earlier filter changed,
                 // later indices see the updated audience.
                 for(filterIndex = 0; filterIndex < ((Audience) audienceBuilder.instance).getEventFilterCount(); ++filterIndex) {
-                    MessageDescriptorBase criterionBuilder = (EventCriterionBuilder)((Audience) audienceBuilder.instance).getEventFilter(filterIndex).NuE();
+                    MessageDescriptorBase criterionBuilder = ((Audience) audienceBuilder.instance).getEventFilter(filterIndex).toBuilder();
                     // Edits go to a clone, and names and params are read from the unmodified
                     // builder. The audience is replaced only when something was actually
                     // rewritten.
@@ -217,9 +216,9 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                     // index. With 3 params where only index 1 matches, only index 1 changes.
                     for(paramIndex = 0; paramIndex < ((EventCriterion) criterionBuilder.instance).getParamCount(); ++paramIndex) {
                         EventFilter param = ((EventCriterion) criterionBuilder.instance).getParam(paramIndex);
-                        String matchedName = ValueMatcher.Matcher.match(param.getParamName(), Matching.Mode.CONTAINS, Matching.Mode.EXACT);
+                        String matchedName = ValueMatcher.Matcher.match(param.getParamName(), ParamNames.Tables.PUBLIC, ParamNames.Tables.INTERNAL);
                         if(matchedName != null) {
-                            MessageDescriptorBase paramBuilder = (EventFilterBuilder) param.NuE();
+                            MessageDescriptorBase paramBuilder = param.toBuilder();
                             paramBuilder.ensureMutable();
                             EventFilter.setParamName((EventFilter) paramBuilder.instance, matchedName);
                             EventFilter updatedParam = (EventFilter) paramBuilder.build();
@@ -241,9 +240,9 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                 int filterIndex;
                 for(filterIndex = 0; filterIndex < ((Audience) audienceBuilder.instance).getPropertyFilterCount(); ++filterIndex) {
                     PropertyCriterion propertyFilter = ((Audience) audienceBuilder.instance).getPropertyFilter(filterIndex);
-                    String matchedName = ValueMatcher.Matcher.match(propertyFilter.getPropertyName(), TextFormat.Mode.CONTAINS, TextFormat.Mode.EXACT);
+                    String matchedName = ValueMatcher.Matcher.match(propertyFilter.getPropertyName(), UserPropertyNames.Tables.PUBLIC, UserPropertyNames.Tables.INTERNAL);
                     if(matchedName != null) {
-                        MessageDescriptorBase propertyBuilder = (PropertyCriterionBuilder) propertyFilter.NuE();
+                        MessageDescriptorBase propertyBuilder = propertyFilter.toBuilder();
                         propertyBuilder.ensureMutable();
                         PropertyCriterion.setPropertyName((PropertyCriterion) propertyBuilder.instance, matchedName);
                         audienceBuilder.ensureMutable();
@@ -313,7 +312,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                         break;
                     }
 
-                    byte[] filterData = criterion.aUM();
+                    byte[] filterData = criterion.toByteArray();
                     ContentValues values = new ContentValues();
                     values.put("app_id", appId);
                     values.put("audience_id", Integer.valueOf(audienceId));
@@ -348,7 +347,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                             break;
                         }
 
-                        byte[] filterData = criterion.aUM();
+                        byte[] filterData = criterion.toByteArray();
                         ContentValues values = new ContentValues();
                         values.put("app_id", appId);
                         values.put("audience_id", Integer.valueOf(audienceId));
@@ -444,7 +443,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
             // are stored instead, which may be null when storeConfig was called with null.
             configBuilder.ensureMutable();
             RemoteConfig.stripForStorage((RemoteConfig) configBuilder.instance);
-            configData = ((RemoteConfig) configBuilder.build()).aUM();
+            configData = ((RemoteConfig) configBuilder.build()).toByteArray();
         }
         catch(RuntimeException e) {
             this.appComponents.logger().warnLogger.log("Unable to serialize reduced-size config. Storing full config instead. appId", MessageLogger.wrapString(appId), e);
@@ -573,7 +572,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
             return;
         }
 
-        RemoteConfigBuilder configBuilder = (RemoteConfigBuilder) this.parseConfig(appId, (byte[]) rawConfig.bytes).NuE();
+        RemoteConfigBuilder configBuilder = this.parseConfig(appId, (byte[]) rawConfig.bytes).toBuilder();
         this.processEventConfig(appId, configBuilder);
         this.appParams.put(appId, RemoteConfigStore.buildPropertyMap((RemoteConfig) configBuilder.build()));
         this.rawConfigs.put(appId, (RemoteConfig) configBuilder.build());
@@ -591,9 +590,9 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
      */
     public final void processEventConfig(String appId, RemoteConfigBuilder config) {
         HashSet experimentIds = new HashSet<>();
-        NuE.CoY_2 flaggedEvents = new NuE.aux_2<>();
-        NuE.CoY_2 purchaseEvents = new NuE.aux_2<>();
-        NuE.CoY_2 eventSamplingRates = new NuE.aux_2<>();
+        MapTypes.SimpleArrayMap flaggedEvents = new MapTypes.ArrayMap<>();
+        MapTypes.SimpleArrayMap purchaseEvents = new MapTypes.ArrayMap<>();
+        MapTypes.SimpleArrayMap eventSamplingRates = new MapTypes.ArrayMap<>();
         Iterator iterator = Collections.unmodifiableList(((RemoteConfig) config.instance).getExperimentsList()).iterator();
         while(iterator.hasNext()) {
             Experiment experiment = (Experiment) iterator.next();
@@ -602,7 +601,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
 
         int index;
         for(index = 0; index < ((RemoteConfig) config.instance).getEventConfigsCount(); ++index) {
-            EventConfigBuilder eventConfig = (EventConfigBuilder)((RemoteConfig) config.instance).getEventConfigAt(index).NuE();
+            EventConfigBuilder eventConfig = ((RemoteConfig) config.instance).getEventConfigAt(index).toBuilder();
             // An empty event name is skipped with a warning and contributes to no map.
             if(eventConfig.getEventName().isEmpty()) {
                 this.appComponents.logger().warnLogger.log("EventConfig contained null event name");
@@ -712,8 +711,8 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
      * When keys are duplicated, the later property wins.
      */
     public static final Map buildPropertyMap(RemoteConfig config) {
-        NuE.aux_2 properties = new NuE.aux_2<>();
-        for(ConfigProperty property: (List<ConfigProperty>) config.getPropertiesList()) {
+        MapTypes.ArrayMap properties = new MapTypes.ArrayMap<>();
+        for(ConfigProperty property: config.getPropertiesList()) {
             properties.put(property.getKey(), property.getValue());
         }
 

@@ -5,8 +5,8 @@ import app.ads.InstallerResolver;
 import Preconditions.Preconditions;
 import app.parcel.ParcelUtils;
 import analytics.proto.AudienceMembership;
-import analytics.proto.Builder;
-import analytics.proto.DescriptorPool;
+import analytics.proto.EventParamBuilder;
+import analytics.proto.StringFilter;
 import analytics.proto.DynamicFilterTimestamp;
 import analytics.proto.EventBuilder;
 import analytics.proto.EventFilter;
@@ -17,13 +17,13 @@ import analytics.proto.FilterResults;
 import analytics.proto.MessageBase;
 import analytics.proto.MessageDescriptorBase;
 import analytics.proto.MessageLite;
-import analytics.proto.MetricsRecord;
+import analytics.proto.EventParam;
 import analytics.proto.NumberFilter;
 import analytics.proto.ParseException;
 import analytics.proto.Payload;
 import analytics.proto.PayloadBuilder;
-import analytics.proto.PropertyBuilder;
-import analytics.proto.PropertyFactory;
+import analytics.proto.UserPropertyBuilder;
+import analytics.proto.UserProperty;
 import analytics.proto.PropertyCriterion;
 import analytics.proto.RawEvent;
 import analytics.proto.SequenceFilterTimestamp;
@@ -61,21 +61,21 @@ public final class UploadSerializer extends BaseMeasurementService {
             index = -1;
             break;
          }
-         if(name.equals(((MetricsRecord)params.get(index)).getName())) {
+         if(name.equals(((EventParam)params.get(index)).getName())) {
             break;
          }
          ++index;
       }
-      Builder paramBuilder = MetricsRecord.newBuilder();
+      EventParamBuilder paramBuilder = EventParam.newBuilder();
       paramBuilder.setName(name);
       // Only Long values are stored. Any other type leaves the param with just its name.
       if(value instanceof Long) {
-         paramBuilder.setTimestamp(((Long)value).longValue());
+         paramBuilder.setIntValue(((Long)value).longValue());
       }
       // Replace an existing param with the same name, otherwise append it
       if(index >= 0) {
          eventBuilder.ensureMutable();
-         proto.Event.setParams(((proto.Event)eventBuilder.instance), index, ((MetricsRecord)paramBuilder.build()));
+         proto.Event.setParams(((proto.Event)eventBuilder.instance), index, ((EventParam)paramBuilder.build()));
          return;
       }
       eventBuilder.addParams(paramBuilder);
@@ -134,22 +134,22 @@ public final class UploadSerializer extends BaseMeasurementService {
       }
       int childIndent = indent + 1;
       for(Object paramObject: params) {
-         if(((MetricsRecord)paramObject) != null) {
-            MetricsRecord param = (MetricsRecord)paramObject;
+         if(paramObject != null) {
+            EventParam param = (EventParam)paramObject;
             UploadSerializer.appendIndent(builder, childIndent);
             builder.append("param {\n");
             Double doubleValue = null;
-            UploadSerializer.appendField(builder, childIndent, "name", (param.hasName() ? appComponents.ParamNameMapper.mapParamName(param.getName()) : null));
-            String stringValue = param.hasTag() ? param.getTag() : null;
+            UploadSerializer.appendField(builder, childIndent, "name", (param.hasName() ? appComponents.paramNameMapper.mapParamName(param.getName()) : null));
+            String stringValue = param.hasStringValue() ? param.getStringValue() : null;
             UploadSerializer.appendField(builder, childIndent, "string_value", stringValue);
-            Long intValue = param.hasTimestamp() ? param.getTimestamp() : null;
+            Long intValue = param.hasIntValue() ? param.getIntValue() : null;
             UploadSerializer.appendField(builder, childIndent, "int_value", intValue);
-            if(param.hasScore()) {
-               doubleValue = param.getScore();
+            if(param.hasDoubleValue()) {
+               doubleValue = param.getDoubleValue();
             }
             UploadSerializer.appendField(builder, childIndent, "double_value", doubleValue);
-            if(param.getItemsCount() > 0) {
-               this.appendParams(builder, childIndent, param.getItemsList());
+            if(param.getParamsCount() > 0) {
+               this.appendParams(builder, childIndent, param.getParamsList());
             }
             UploadSerializer.appendIndent(builder, childIndent);
             builder.append("}\n");
@@ -182,7 +182,7 @@ public final class UploadSerializer extends BaseMeasurementService {
       proto.Event.setTimestamp(((proto.Event)eventBuilder.instance), timestamp);
       for(Object keyObject: timedParams.params.bundle.keySet()) {
          String key = (String)keyObject;
-         Builder paramBuilder = MetricsRecord.newBuilder();
+         EventParamBuilder paramBuilder = EventParam.newBuilder();
          paramBuilder.setName(key);
          Object value = timedParams.params.getObject(key);
          // Each value is validated before it is written into the param.
@@ -197,18 +197,18 @@ public final class UploadSerializer extends BaseMeasurementService {
     * Null values are rejected up front. The earlier value fields are cleared so at most one kind
     * of value remains set.
     */
-   public final void setUserPropertyValue(PropertyBuilder propertyBuilder, Object value) {
+   public final void setUserPropertyValue(UserPropertyBuilder propertyBuilder, Object value) {
       Objects.requireNonNull(value, "null reference");
       propertyBuilder.ensureMutable();
-      PropertyFactory.clearDoubleValue(((PropertyFactory)propertyBuilder.instance));
+      UserProperty.clearDoubleValue(((UserProperty)propertyBuilder.instance));
       propertyBuilder.ensureMutable();
-      PropertyFactory.clearStringValue(((PropertyFactory)propertyBuilder.instance));
+      UserProperty.clearStringValue(((UserProperty)propertyBuilder.instance));
       propertyBuilder.ensureMutable();
-      PropertyFactory.clearIntValue(((PropertyFactory)propertyBuilder.instance));
+      UserProperty.clearIntValue(((UserProperty)propertyBuilder.instance));
       if(value instanceof String) {
          String stringValue = (String)value;
          propertyBuilder.ensureMutable();
-         PropertyFactory.setStringValue(((PropertyFactory)propertyBuilder.instance), stringValue);
+         UserProperty.setStringValue(((UserProperty)propertyBuilder.instance), stringValue);
          return;
       }
       if(value instanceof Long) {
@@ -218,7 +218,7 @@ public final class UploadSerializer extends BaseMeasurementService {
       if(value instanceof Double) {
          double doubleValue = (Double)value;
          propertyBuilder.ensureMutable();
-         PropertyFactory.setDoubleValue(((PropertyFactory)propertyBuilder.instance), doubleValue);
+         UserProperty.setDoubleValue(((UserProperty)propertyBuilder.instance), doubleValue);
          return;
       }
       // An unsupported type leaves the property with no value at all, because the clears above
@@ -350,13 +350,13 @@ public final class UploadSerializer extends BaseMeasurementService {
             List userProperties = payload.getUserPropertiesList();
             if(userProperties != null) {
                for(Object propertyObject: userProperties) {
-                  PropertyFactory property = (PropertyFactory)propertyObject;
+                  UserProperty property = (UserProperty)propertyObject;
                   if(property != null) {
                      UploadSerializer.appendIndent(builder, 2);
                      builder.append("user_property {\n");
                      Long setTimestamp = property.hasSetTimestamp() ? property.getSetTimestamp() : null;
                      UploadSerializer.appendField(builder, 2, "set_timestamp_millis", setTimestamp);
-                     UploadSerializer.appendField(builder, 2, "name", appComponents.ParamNameMapper.mapName(property.getName()));
+                     UploadSerializer.appendField(builder, 2, "name", appComponents.paramNameMapper.mapName(property.getName()));
                      UploadSerializer.appendField(builder, 2, "string_value", property.getStringValue());
                      Long intValue = property.hasIntValue() ? property.getIntValue() : null;
                      UploadSerializer.appendField(builder, 2, "int_value", intValue);
@@ -396,7 +396,7 @@ public final class UploadSerializer extends BaseMeasurementService {
                   if(event != null) {
                      UploadSerializer.appendIndent(builder, 2);
                      builder.append("event {\n");
-                     UploadSerializer.appendField(builder, 2, "name", appComponents.ParamNameMapper.mapEventName(event.getName()));
+                     UploadSerializer.appendField(builder, 2, "name", appComponents.paramNameMapper.mapEventName(event.getName()));
                      if(event.hasTimestamp()) {
                         UploadSerializer.appendField(builder, 2, "timestamp_millis", event.getTimestamp());
                      }
@@ -432,11 +432,11 @@ public final class UploadSerializer extends BaseMeasurementService {
          UploadSerializer.appendField(builder, indent, "complement", filter.getComplement());
       }
       if(filter.hasParamName()) {
-         UploadSerializer.appendField(builder, indent, "param_name", appComponents.ParamNameMapper.mapParamName(filter.getParamName()));
+         UploadSerializer.appendField(builder, indent, "param_name", appComponents.paramNameMapper.mapParamName(filter.getParamName()));
       }
       if(filter.hasStringFilter()) {
          int childIndent = indent + 1;
-         DescriptorPool stringFilter = filter.getStringFilter();
+         StringFilter stringFilter = filter.getStringFilter();
          if(stringFilter != null) {
             UploadSerializer.appendIndent(builder, childIndent);
             builder.append("string_filter {\n");
@@ -600,27 +600,27 @@ public final class UploadSerializer extends BaseMeasurementService {
     * The earlier value fields and items are cleared first, so the param ends up holding exactly
     * one kind of value, or none for an unsupported type.
     */
-   public final void setParamValue(Builder paramBuilder, Object value) {
+   public final void setParamValue(EventParamBuilder paramBuilder, Object value) {
       paramBuilder.ensureMutable();
-      MetricsRecord.clearTag(((MetricsRecord)paramBuilder.instance));
+      EventParam.clearStringValue(((EventParam)paramBuilder.instance));
       paramBuilder.ensureMutable();
-      MetricsRecord.clearTimestamp(((MetricsRecord)paramBuilder.instance));
+      EventParam.clearIntValue(((EventParam)paramBuilder.instance));
       paramBuilder.ensureMutable();
-      MetricsRecord.clearScore(((MetricsRecord)paramBuilder.instance));
+      EventParam.clearDoubleValue(((EventParam)paramBuilder.instance));
       paramBuilder.ensureMutable();
-      MetricsRecord.clearItems(((MetricsRecord)paramBuilder.instance));
+      EventParam.clearParams(((EventParam)paramBuilder.instance));
       if(value instanceof String) {
-         paramBuilder.setTag((String)value);
+         paramBuilder.setStringValue((String)value);
          return;
       }
       if(value instanceof Long) {
-         paramBuilder.setTimestamp(((Long)value).longValue());
+         paramBuilder.setIntValue(((Long)value).longValue());
          return;
       }
       if(value instanceof Double) {
          double doubleValue = (Double)value;
          paramBuilder.ensureMutable();
-         MetricsRecord.setScore(((MetricsRecord)paramBuilder.instance), doubleValue);
+         EventParam.setDoubleValue(((EventParam)paramBuilder.instance), doubleValue);
          return;
       }
       // Only non-null bundles are converted. Entries that are not Long, String or Double are
@@ -633,16 +633,16 @@ public final class UploadSerializer extends BaseMeasurementService {
          for(int i = 0; i < length; ++i) {
             BaseBundle bundle = bundles[i];
             if(bundle != null) {
-               MessageDescriptorBase itemBuilder = MetricsRecord.newBuilder();
+               MessageDescriptorBase itemBuilder = EventParam.newBuilder();
                for(String key: bundle.keySet()) {
-                  Builder entryBuilder = MetricsRecord.newBuilder();
+                  EventParamBuilder entryBuilder = EventParam.newBuilder();
                   entryBuilder.setName(key);
                   Object entryValue = bundle.get(key);
                   if(entryValue instanceof Long) {
-                     entryBuilder.setTimestamp(((Long)entryValue).longValue());
+                     entryBuilder.setIntValue(((Long)entryValue).longValue());
                   }
                   else if(entryValue instanceof String) {
-                     entryBuilder.setTag((String)entryValue);
+                     entryBuilder.setStringValue((String)entryValue);
                   }
                   else {
                      if(!(entryValue instanceof Double)) {
@@ -650,18 +650,18 @@ public final class UploadSerializer extends BaseMeasurementService {
                      }
                      double entryDouble = (Double)entryValue;
                      entryBuilder.ensureMutable();
-                     MetricsRecord.setScore(((MetricsRecord)entryBuilder.instance), entryDouble);
+                     EventParam.setDoubleValue(((EventParam)entryBuilder.instance), entryDouble);
                   }
                   itemBuilder.ensureMutable();
-                  MetricsRecord.addItems(((MetricsRecord)itemBuilder.instance), ((MetricsRecord)entryBuilder.build()));
+                  EventParam.addParams(((EventParam)itemBuilder.instance), ((EventParam)entryBuilder.build()));
                }
-               if(((MetricsRecord)itemBuilder.instance).getItemsCount() > 0) {
-                  items.add((MetricsRecord)itemBuilder.build());
+               if(((EventParam)itemBuilder.instance).getParamsCount() > 0) {
+                  items.add((EventParam)itemBuilder.build());
                }
             }
          }
          paramBuilder.ensureMutable();
-         MetricsRecord.addAllItems(((MetricsRecord)paramBuilder.instance), items);
+         EventParam.addAllParams(((EventParam)paramBuilder.instance), items);
          return;
       }
       appComponents.logger().warnLogger.log("Ignoring invalid (type) event param value", value);
@@ -672,7 +672,7 @@ public final class UploadSerializer extends BaseMeasurementService {
       if(propertyFilter.hasFilterId()) {
          UploadSerializer.appendField(builder, 0, "filter_id", propertyFilter.getFilterId());
       }
-      UploadSerializer.appendField(builder, 0, "property_name", appComponents.ParamNameMapper.mapName(propertyFilter.getPropertyName()));
+      UploadSerializer.appendField(builder, 0, "property_name", appComponents.paramNameMapper.mapName(propertyFilter.getPropertyName()));
       String filterType = UploadSerializer.describeFilterType(propertyFilter.getDynamic(), propertyFilter.getSequence(), propertyFilter.getSessionScoped());
       if(!filterType.isEmpty()) {
          UploadSerializer.appendField(builder, 0, "filter_type", filterType);
@@ -690,36 +690,36 @@ public final class UploadSerializer extends BaseMeasurementService {
     * by setParamValue. It returns null when the param is absent or holds no value.
     */
    public static final Object getParamValue(proto.Event event, String name) {
-      MetricsRecord param = UploadSerializer.findParam(event, name);
+      EventParam param = UploadSerializer.findParam(event, name);
       if(param != null) {
-         if(param.hasTag()) {
-            return param.getTag();
+         if(param.hasStringValue()) {
+            return param.getStringValue();
          }
-         if(param.hasTimestamp()) {
-            return param.getTimestamp();
+         if(param.hasIntValue()) {
+            return param.getIntValue();
          }
-         if(param.hasScore()) {
-            return param.getScore();
+         if(param.hasDoubleValue()) {
+            return param.getDoubleValue();
          }
-         if(param.getItemsCount() > 0) {
-            List items = param.getItemsList();
+         if(param.getParamsCount() > 0) {
+            List items = param.getParamsList();
             ArrayList bundles = new ArrayList();
             for(Object itemObject: items) {
-               MetricsRecord item = (MetricsRecord)itemObject;
+               EventParam item = (EventParam)itemObject;
                if(item != null) {
                   BaseBundle bundle = new Bundle();
-                  for(Object entryObject: item.getItemsList()) {
-                     MetricsRecord entry = (MetricsRecord)entryObject;
-                     if(entry.hasTag()) {
-                        bundle.putString(entry.getName(), entry.getTag());
+                  for(Object entryObject: item.getParamsList()) {
+                     EventParam entry = (EventParam)entryObject;
+                     if(entry.hasStringValue()) {
+                        bundle.putString(entry.getName(), entry.getStringValue());
                         continue;
                      }
-                     if(entry.hasTimestamp()) {
-                        bundle.putLong(entry.getName(), entry.getTimestamp());
+                     if(entry.hasIntValue()) {
+                        bundle.putLong(entry.getName(), entry.getIntValue());
                         continue;
                      }
-                     if(entry.hasScore()) {
-                        bundle.putDouble(entry.getName(), entry.getScore());
+                     if(entry.hasDoubleValue()) {
+                        bundle.putDouble(entry.getName(), entry.getDoubleValue());
                      }
                   }
                   // Items whose entries are all unusable produce no bundle, so the returned array
@@ -756,9 +756,9 @@ public final class UploadSerializer extends BaseMeasurementService {
    /**
     * Returns the first param with a matching name, or null when none matches.
     */
-   public static final MetricsRecord findParam(proto.Event event, String name) {
+   public static final EventParam findParam(proto.Event event, String name) {
       for(Object paramObject: event.getParamsList()) {
-         MetricsRecord param = (MetricsRecord)paramObject;
+         EventParam param = (EventParam)paramObject;
          if(param.getName().equals(name)) {
             return param;
          }

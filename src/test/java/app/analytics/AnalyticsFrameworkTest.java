@@ -79,10 +79,10 @@ public class AnalyticsFrameworkTest {
     public void componentInitTaskBuildsOpensStampsAndSchedulesTheUpload() {
         UploadManager um = startedUploadManager();
         assertTrue(um.initialized);
-        assertEquals(um.pendingFlag, um.eventCount);
+        assertEquals(um.createdCount, um.readyCount);
         assertSame(um.getConfig().store, um.configStore);
         assertEquals(0, um.database.queryForLong("select count(1) from apps where app_id=?", new String[] {"x"}));
-        assertTrue(um.dependencies.sessionTracker.getStartTime() > 0);
+        assertTrue(um.prefs.sessionTracker.getStartTime() > 0);
         assertTrue(um.uploadTask.scheduledAt > 0);
         try { UploadManager.requireInitialized(new HeartbeatManager(um)); fail(); } catch (IllegalStateException expected) { }
     }
@@ -178,7 +178,7 @@ public class AnalyticsFrameworkTest {
 
     @Test
     public void flagDefaultsAndPerAppOverrides() {
-        assertEquals(Boolean.TRUE, ConsentSupplier.INSTANCE.getValue());
+        assertEquals(Boolean.TRUE, ConsentChecksSupplier.INSTANCE.getValue());
         assertEquals(3, RetryCountSupplier.INSTANCE.getValue());
         assertEquals(100, ctx.config.getInt("app", ConfigRegistry.MAX_FILTER_VALUES));
         ctx.config.store = (appId, key) -> "app".equals(appId) && key.equals(ConfigRegistry.MAX_FILTER_VALUES.name) ? "250" : "x";

@@ -72,21 +72,21 @@ public class AnalyticsServiceTasksTest {
 
     @Test
     public void userAttributesAreSetDeletedAndQueriedThroughIdentityBoundTasks() {
-        AppComponent component = new AppComponent(ctx);
+        ConsentComponent component = new ConsentComponent(ctx);
         AppIdentity id = service.getIdentity(false);
         AtomicReference<Object> properties = new AtomicReference<>();
         AtomicReference<Object> attributes = new AtomicReference<>();
         AtomicReference<Object> internal = new AtomicReference<>();
         onWorker(() -> {
             service.connect();
-            new DispatchTask(service, new UserAttribute("level", 3L, "app", 1L), id).run();
-            new DispatchTask(service, new UserAttribute("_fot", 9L, "auto", 1L), id).run();
-            new DispatchTask(service, new UserAttribute("gone", "x", "app", 1L), id).run();
-            new DispatchTask(service, new UserAttribute("gone", null, "app", 2L), id).run();
+            new UserAttributeTask(service, new UserAttribute("level", 3L, "app", 1L), id).run();
+            new UserAttributeTask(service, new UserAttribute("_fot", 9L, "auto", 1L), id).run();
+            new UserAttributeTask(service, new UserAttribute("gone", "x", "app", 1L), id).run();
+            new UserAttributeTask(service, new UserAttribute("gone", null, "app", 2L), id).run();
             service.upload(service.uploadClient, new ConditionalProperty("app", "tier", "gold"), id);
-            new EventDispatchTask(component, properties, "app", "tier").run();
-            new FlaggedEventTask(component, attributes, null, null, false).run();
-            new FlaggedEventTask(component, internal, null, "_", true).run();
+            new ConditionalPropertiesRequestTask(component, properties, "app", "tier").run();
+            new UserAttributesRequestTask(component, attributes, null, null, false).run();
+            new UserAttributesRequestTask(component, internal, null, "_", true).run();
         });
         assertEquals("gold", ((List<ConditionalProperty>) properties.get()).get(0).value);
         List<String> names = new ArrayList<>();
@@ -97,18 +97,18 @@ public class AnalyticsServiceTasksTest {
 
     @Test
     public void consentIsAppliedStoredByPrecedenceAndRevokingAnalyticsClearsData() {
-        AppComponent component = new AppComponent(ctx);
-        ConnectionSession granted = new ConnectionSession(true, true);
-        ConnectionSession revoked = new ConnectionSession(null, false);
+        ConsentComponent component = new ConsentComponent(ctx);
+        ConsentSettings granted = new ConsentSettings(true, true);
+        ConsentSettings revoked = new ConsentSettings(null, false);
         ctx.getStorageManager().pathStore.add("auto?a=1");
-        onWorker(() -> new DelayedSyncTask(component, granted, 20, 100L, false, null).run());
-        assertSame(granted, component.session);
+        onWorker(() -> new ConsentUpdateTask(component, granted, 20, 100L, false, null).run());
+        assertSame(granted, component.consent);
         assertEquals("G111", service.getIdentity(false).consentSignals);
-        onWorker(() -> new DelayedSyncTask(component, revoked, 10, 200L, false, granted).run());
-        assertEquals("G111", AppComponent.storedConsent(ctx).encode());
+        onWorker(() -> new ConsentUpdateTask(component, revoked, 10, 200L, false, granted).run());
+        assertEquals("G111", ConsentComponent.storedConsent(ctx).encode());
         assertEquals(List.of(), ctx.getStorageManager().pathStore);
         assertEquals(0, ctx.getStorageManager().sessionTracker.getStartTime());
-        onWorker(() -> new DelayedSyncTask(component, revoked, 10, 300L, true, granted).run());
+        onWorker(() -> new ConsentUpdateTask(component, revoked, 10, 300L, true, granted).run());
         onWorker(() -> {
             try { new ResultTask(service, null, null).call(); fail(); } catch (NullPointerException documented) { }
         });
@@ -125,7 +125,7 @@ public class AnalyticsServiceTasksTest {
         onWorker(() -> {
             service.connect();
             new ScreenViewTask(screens, extra, null, home, 1000L).run();
-            new EventDispatchTask2(screens, home, settings, 4000L, false).run();
+            new ScreenTransitionTask(screens, home, settings, 4000L, false).run();
             service.reportedScreen = settings;
             new ResetTask(screens, settings, 6500L).run();
         });

@@ -15,21 +15,21 @@ import android.os.Bundle;
 import analytics.proto.Audience;
 import analytics.proto.AudienceMembership;
 import analytics.proto.ConfigProperty;
-import analytics.proto.DescriptorPool;
+import analytics.proto.StringFilter;
 import analytics.proto.DynamicFilterTimestamp;
 import analytics.proto.EesProgram;
 import analytics.proto.EventConfig;
 import analytics.proto.EventCriterion;
 import analytics.proto.EventCriterionBuilder;
 import analytics.proto.EventFilter;
-import analytics.proto.MetricsRecord;
+import analytics.proto.EventParam;
 import analytics.proto.NumberFilter;
 import analytics.proto.Payload;
 import analytics.proto.Program;
 import analytics.proto.ProgramActivity;
-import analytics.proto.PropertyBuilder;
+import analytics.proto.UserPropertyBuilder;
 import analytics.proto.PropertyCriterion;
-import analytics.proto.PropertyFactory;
+import analytics.proto.UserProperty;
 import analytics.proto.RemoteConfig;
 import analytics.proto.SequenceFilterTimestamp;
 import analytics.proto.UploadBatch;
@@ -85,10 +85,10 @@ public class UploadSideTest {
         String app = identity.appId;
         onWorker(() -> {
             new UploadClient(um).logEvent(null, identity);
-            store.storeConfig(app, config.aUM(), "lm", "tag");
+            store.storeConfig(app, config.toByteArray(), "lm", "tag");
         });
         assertTrue(store.hasEesProgram(app));
-        assertTrue(store.programLoader.aux.containsKey(app));
+        assertTrue(store.programLoader.map.containsKey(app));
 
         RemoteConfigStore fresh = new RemoteConfigStore(um);
         fresh.initialize();
@@ -151,22 +151,22 @@ public class UploadSideTest {
         assertFalse(back[0].containsKey("skipped"));
         assertNull(UploadSerializer.getParamValue(event, "none"));
 
-        proto.Event parsed = (proto.Event) ((analytics.proto.EventBuilder) UploadSerializer.mergeFrom(proto.Event.newBuilder(), event.aUM())).build();
+        proto.Event parsed = (proto.Event) ((analytics.proto.EventBuilder) UploadSerializer.mergeFrom(proto.Event.newBuilder(), event.toByteArray())).build();
         assertEquals(5L, UploadSerializer.getParamValue(parsed, "n"));
         assertEquals(4, parsed.getParamsCount());
     }
 
     @Test
     public void userPropertyKeepsItsNameAndOneValue() {
-        PropertyBuilder b = new PropertyBuilder();
-        b.instance = of(PropertyFactory.class, 2, "p", 3, "x", 5, 2.0);
+        UserPropertyBuilder b = new UserPropertyBuilder();
+        b.instance = of(UserProperty.class, 2, "p", 3, "x", 5, 2.0);
         um.serializer.setUserPropertyValue(b, 5L);
-        PropertyFactory p = (PropertyFactory) b.build();
+        UserProperty p = (UserProperty) b.build();
         assertEquals("p", p.getName());
         assertEquals(5L, p.getIntValue());
         assertFalse(p.hasDoubleValue());
         assertEquals("", p.getStringValue());
-        assertFalse(PropertyFactory.getDefaultInstance().hasIntValue());
+        assertFalse(UserProperty.getDefaultInstance().hasIntValue());
     }
 
     @Test
@@ -225,12 +225,12 @@ public class UploadSideTest {
     @Test
     public void filtersAndBatchesRenderAsDebugText() {
         PropertyCriterion filter = of(PropertyCriterion.class, 1, 4, 2, "p", 5, true, 3, of(EventFilter.class, 1, true,
-                3, of(DescriptorPool.class, 1, 6, 2, "x", 4, asList("a")), 4, of(NumberFilter.class, 1, 2, 3, "5")));
+                3, of(StringFilter.class, 1, 6, 2, "x", 4, asList("a")), 4, of(NumberFilter.class, 1, 2, 3, "5")));
         assertEquals("\nproperty_filter {\n  filter_id: 4\n  property_name: p\n  filter_type: Dynamic \n  filter {\n    complement: true\n"
                 + "    string_filter {\n      match_type: EXACT\n      expression: x\n      expression_list {\n        a\n}\n    }\n"
                 + "    number_filter {\n      comparison_type: LESS_THAN\n      comparison_value: 5\n    }\n  }\n}\n", um.serializer.propertyFilterToString(filter));
         UploadBatch batch = of(UploadBatch.class, 1, asList(of(Payload.class, 1, 1, 2, "android", 9, "app",
-                36, asList(of(proto.Event.class, 1, "_err", 2, 5L, 5, asList(of(MetricsRecord.class, 1, "n", 3, 3L)))))));
+                36, asList(of(proto.Event.class, 1, "_err", 2, 5L, 5, asList(of(EventParam.class, 1, "n", 3, 3L)))))));
         String text = um.serializer.batchToString(batch);
         assertTrue(text.startsWith("\nbatch {\n  bundle {\n    protocol_version: 1\n    platform: android\n"));
         assertTrue(text.contains("\n    event {\n      name: _err\n      timestamp_millis: 5\n      param {\n        name: n\n        int_value: 3\n      }\n    }\n"));
