@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 
 import app.util.IdentityProvider;
-import com.onesignal.b_2;
+import com.onesignal.NotificationManagerHandle;
 
 /**
  * Shared services a component reaches through its context.
@@ -15,7 +15,7 @@ public interface AppComponents {
 
     IdentityProvider identityProvider();
 
-    b_2 notificationManager();
+    NotificationManagerHandle notificationManager();
 
     AppController taskExecutor();
 }

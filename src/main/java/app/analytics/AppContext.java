@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 
 import app.util.IdentityProvider;
-import com.onesignal.b_2;
+import com.onesignal.NotificationManagerHandle;
 
 /**
  * The analytics hub: owns the logger, the worker, the config, the clock and the preferences, and
@@ -16,7 +16,7 @@ public final class AppContext implements AppComponents {
     public final IdentityProvider clock = new v1.aUM_2();
     public final Config config = new Config();
     public final ParamNameMapper ParamNameMapper = new ParamNameMapper();
-    public final b_2 notifications = new b_2();
+    public final NotificationManagerHandle notifications = new NotificationManagerHandle();
     public final MetadataStore metadata = new MetadataStore();
     public final PreferenceStore storage;
     public final EventFactory eventFactory = new EventFactory(this);
@@ -61,7 +61,7 @@ public final class AppContext implements AppComponents {
     }
 
     @Override
-    public final b_2 notificationManager() {
+    public final NotificationManagerHandle notificationManager() {
         return notifications;
     }
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 import org.checkerframework.dataflow.qual.Pure;
 
 import app.util.IdentityProvider;
-import com.onesignal.b_2;
+import com.onesignal.NotificationManagerHandle;
 
 /**
  * Wraps an AppContext and forwards task-executor control and the AppComponents accessors to it.
@@ -45,7 +45,7 @@ public class ComponentHolder implements AppComponents {
 
     @Override // app.analytics.AppComponents
     @Pure
-    public final b_2 notificationManager() {
+    public final NotificationManagerHandle notificationManager() {
         return this.appComponents.notificationManager();
     }
 

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.onesignal.m0_2;
+import com.onesignal.OneSignal;
 import com.briremex.super_fast.vpn_lite.utils.AppOpenManager;
 
 import java.util.ArrayList;
@@ -151,9 +151,9 @@ public class MainApplication extends Application {
             // initialized.
             initVpnServices();
 
-            m0_2.NUP(this);
+            OneSignal.initWithContext(this);
             // OneSignal Initialization
-            m0_2.coI2(getString(R.string.onsignalappid));
+            OneSignal.setAppId(getString(R.string.onsignalappid));
 
             Pattern pattern = MessagingClient.NAME_PATTERN;
             MessagingClient messagingClient;

@@ -14,7 +14,7 @@ import android.os.Looper;
 import com.briremex.super_fast.vpn_lite.utils.AppOpenManager;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.onesignal.m0_2;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +41,7 @@ public class MainApplicationTest {
                 .getNotificationChannel("com.briremex.super_fast.vpn_lite"));
         assertSame(zg.aux.get("[vpnAccess]"), MainApplication.vpnAccess);
         assertSame(MainApplication.vpnAccess, vg.Aux());
-        assertEquals(app.getString(R.string.onsignalappid), m0_2.appId);
+        assertEquals(app.getString(R.string.onsignalappid), OneSignal.appId);
         assertEquals(FirebaseInstanceId.getInstance().getId(), MessagingClient.instance.id);
     }
 

@@ -4,17 +4,17 @@ package com.onesignal;
 
 import android.content.Context;
 
-public final class m0_2 {
+public final class OneSignal {
     public static Context appContext;
     public static String appId;
 
     /** Starts with the application's context. */
-    public static void NUP(Context context) {
+    public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
     }
 
     /** Sets the app id. */
-    public static void coI2(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 }

@@ -17,20 +17,20 @@ import java.util.Set;
 import prefs.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
-public class Upth_2Test {
+public class ImpressionResponseHandlerTest {
     @Test
     public void successSavesTheIdsAndFailureTellsTheListener() {
         Context app = RuntimeEnvironment.getApplication();
-        m0_2.NUP(app);
+        OneSignal.initWithContext(app);
         Set<String> ids = new HashSet<>(List.of("iam-1", "iam-2"));
         List<String> failures = new ArrayList<>();
-        Upth_2 handler = new Upth_2(new a_2(new PreferenceStore()), ids, failures::add);
+        ImpressionResponseHandler handler = new ImpressionResponseHandler(new OSInAppMessageRepository(new PreferenceStore()), ids, failures::add);
 
-        handler.Aux("{}");
-        assertEquals(ids, app.getSharedPreferences(a1_2.aux, Context.MODE_PRIVATE)
+        handler.onSuccess("{}");
+        assertEquals(ids, app.getSharedPreferences(OneSignalPrefs.PREFS_ONESIGNAL, Context.MODE_PRIVATE)
                 .getStringSet("PREFS_OS_IMPRESSIONED_IAMS", null));
 
-        handler.aux(500, "server error", null);
+        handler.onFailure(500, "server error", null);
         assertEquals(List.of("server error"), failures);
     }
 }

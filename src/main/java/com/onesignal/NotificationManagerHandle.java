@@ -4,5 +4,5 @@ package com.onesignal;
  * The notification manager handle that the analytics hub hands to its components; they call no
  * member of it.
  */
-public final class b_2 {
+public final class NotificationManagerHandle {
 }
