@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity's ComponentActivity: a framework Activity that registers for
-// activity results (AuN_2.aUM) over startActivityForResult.
+// activity results (registerForActivityResult) over startActivityForResult.
 package androidx.activity;
 
 import android.app.Activity;
@@ -7,20 +7,20 @@ import android.content.Intent;
 import android.util.SparseArray;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.AuN_2;
-import androidx.activity.result.aUM_2;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 
-public class ComponentActivity extends Activity implements AuN_2 {
+public class ComponentActivity extends Activity implements ActivityResultCaller {
     private final SparseArray<ActivityResultContract> contracts = new SparseArray<>();
     private final SparseArray<ActivityResultCallback> callbacks = new SparseArray<>();
 
     @Override
-    public <I> aUM_2<I> aUM(ActivityResultContract<?, ?> contract, ActivityResultCallback<?> callback) {
+    public <I> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<?, ?> contract, ActivityResultCallback<?> callback) {
         int requestCode = 0x100 + contracts.size();
         contracts.put(requestCode, contract);
         callbacks.put(requestCode, callback);
-        return new aUM_2<I>() {
+        return new ActivityResultLauncher<I>() {
             @Override
             public void launch(I input) {
                 startActivityForResult(((ActivityResultContract) contract).createIntent(ComponentActivity.this, input), requestCode);

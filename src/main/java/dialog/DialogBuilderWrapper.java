@@ -19,7 +19,7 @@ public final class DialogBuilderWrapper extends androidx.appcompat.app.AlertDial
 
     /** The positive button, labelled "Cancel" (it cancels what the dialog asks). */
     public DialogBuilderWrapper setPositiveButton(DialogInterface.OnClickListener listener) {
-        aUx(params.mContext.getText(android.R.string.cancel), listener);
+        setPositiveButton(params.mContext.getText(android.R.string.cancel), listener);
         return this;
     }
 
@@ -30,7 +30,7 @@ public final class DialogBuilderWrapper extends androidx.appcompat.app.AlertDial
     }
 
     public AlertDialog show() {
-        AlertDialog dialog = aux();
+        AlertDialog dialog = create();
         dialog.show();
         return dialog;
     }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat's AlertDialog, in the obfuscated form the code calls
-// (Builder.P, aUx = setPositiveButton, aux = create). It builds a framework android.app.AlertDialog.
+// Stand-in for androidx.appcompat's AlertDialog, in the form the code calls (Builder.P,
+// setPositiveButton, create). It builds a framework android.app.AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -13,13 +13,13 @@ public class AlertDialog {
             P = new AlertController.AlertParams(context);
         }
 
-        public Builder aUx(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             P.mPositiveButtonText = text;
             P.mPositiveButtonListener = listener;
             return this;
         }
 
-        public android.app.AlertDialog aux() {
+        public android.app.AlertDialog create() {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(P.mContext)
                     .setTitle(P.mTitle)
                     .setMessage(P.mMessage)

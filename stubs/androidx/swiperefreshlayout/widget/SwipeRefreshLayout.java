@@ -1,6 +1,6 @@
-// Stand-in for androidx.swiperefreshlayout's SwipeRefreshLayout (OnRefreshListener under its
-// obfuscated name CoY_2): a framework ViewGroup; pulling down while its child is at the top calls
-// the listener, and a bar at the top shows while it is refreshing.
+// Stand-in for androidx.swiperefreshlayout's SwipeRefreshLayout: a framework ViewGroup; pulling
+// down while its child is at the top calls the listener, and a bar at the top shows while it is
+// refreshing.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -11,11 +11,11 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    public interface CoY_2 {
+    public interface OnRefreshListener {
         void onRefresh();
     }
 
-    private CoY_2 listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private float downY;
 
@@ -24,7 +24,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         setWillNotDraw(false);
     }
 
-    public void setOnRefreshListener(CoY_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 

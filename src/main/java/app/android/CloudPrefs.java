@@ -6,7 +6,7 @@ import compat.CompatDelegate;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.zKT7_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +19,7 @@ public final class CloudPrefs {
         try {
             // Reading the field makes sure the delegate class is initialised first.
             CompactSet<WeakReference<CompatDelegate>> activeDelegates = CompatDelegate.activeDelegates;
-            zKT7_2.aux = true;
+            VectorEnabledTintResources.sCompatVectorFromResourcesEnabled = true;
             // Mode 0 is Context.MODE_PRIVATE.
             this.preferences = context.getSharedPreferences("cloudprefs", 0);
             this.editor = this.preferences.edit();

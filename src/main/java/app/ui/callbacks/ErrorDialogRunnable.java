@@ -32,7 +32,7 @@ public final class ErrorDialogRunnable implements Runnable {
         // text.
         builder.P.mMessage = error.getMessage();
         // Confirming closes the dialog and triggers the activity's back handling.
-        builder.aUx(activity.getString(R.string.ok), new BackPressDialogListener(activity));
-        builder.aux().show();
+        builder.setPositiveButton(activity.getString(R.string.ok), new BackPressDialogListener(activity));
+        builder.create().show();
     }
 }

@@ -40,7 +40,7 @@ public final class LoginCallback implements prn_2 {
         builder.P.mTitle = activity.getString(R.string.network_error);
         builder.P.mMessage = error.getMessage();
         // Confirming the error goes back in the activity instead of retrying.
-        builder.aUx(activity.getString(R.string.ok), new BackPressListener(this));
-        builder.aux().show();
+        builder.setPositiveButton(activity.getString(R.string.ok), new BackPressListener(this));
+        builder.create().show();
     }
 }

@@ -26,7 +26,7 @@ public final class NetworkErrorRunnable implements Runnable {
         builder.P.mTitle = screen.getString(R.string.network_error);
         builder.P.mMessage = screen.getString(R.string.network_error_message);
         // The button goes to SplashRetryListener, which closes the dialog and retries.
-        builder.aUx(screen.getString(R.string.ok), new SplashRetryListener(screen));
-        builder.aux().show();
+        builder.setPositiveButton(screen.getString(R.string.ok), new SplashRetryListener(screen));
+        builder.create().show();
     }
 }

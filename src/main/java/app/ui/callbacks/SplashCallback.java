@@ -39,7 +39,7 @@ public final class SplashCallback implements prn_2 {
         builder.P.mTitle = splash.getString(R.string.network_error);
         builder.P.mMessage = error.getMessage();
         // The only button retries the splash flow rather than closing it.
-        builder.aUx(splash.getString(R.string.ok), new ErrorRetryListener(this));
-        builder.aux().show();
+        builder.setPositiveButton(splash.getString(R.string.ok), new ErrorRetryListener(this));
+        builder.create().show();
     }
 }

@@ -11,7 +11,7 @@ import tasks.ActivityRunnable;
 /**
  * Pull-to-refresh listener bound to the server list screen; it reloads the list.
  */
-public final class SwipeRefreshListener implements SwipeRefreshLayout.CoY_2 {
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ChooseServerActivity activity;
 
     public SwipeRefreshListener(ChooseServerActivity activity) {
