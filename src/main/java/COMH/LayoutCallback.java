@@ -3,20 +3,20 @@ package COMH;
 import content.ContentView;
 
 /**
- * Holds the two sort values fixed at construction; both fields are final, so they can never change
+ * Holds the two versions fixed at construction; both fields are final, so they can never change
  * after that.
  */
 public abstract class LayoutCallback {
 
-    public final int sortKey;
+    public final int startVersion;
 
-    public final int sortOrder;
+    public final int endVersion;
 
 
-    public LayoutCallback(int sortKey, int sortOrder) {
-        this.sortKey = sortKey;
-        this.sortOrder = sortOrder;
+    public LayoutCallback(int startVersion, int endVersion) {
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
     }
 
-    public abstract void dispatch(ContentView contentView);
+    public abstract void migrate(ContentView database);
 }

@@ -12,15 +12,15 @@ import org.junit.Test;
 public class LayoutCallbackTest {
 
     @Test
-    public void dispatchRunsTheStepBetweenItsVersions() {
+    public void migrateRunsTheStepBetweenItsVersions() {
         List<String> steps = new ArrayList<>();
         LayoutCallback migration = new LayoutCallback(1, 2) {
             @Override
-            public void dispatch(ContentView contentView) {
-                steps.add(sortKey + "->" + sortOrder);
+            public void migrate(ContentView database) {
+                steps.add(startVersion + "->" + endVersion);
             }
         };
-        migration.dispatch(new ContentView() {});
+        migration.migrate(new ContentView() {});
         assertEquals(List.of("1->2"), steps);
     }
 }
