@@ -20,8 +20,7 @@ public final class CloudPrefs {
             // Reading the field makes sure the delegate class is initialised first.
             CompactSet<WeakReference<CompatDelegate>> activeDelegates = CompatDelegate.activeDelegates;
             VectorEnabledTintResources.sCompatVectorFromResourcesEnabled = true;
-            // Mode 0 is Context.MODE_PRIVATE.
-            this.preferences = context.getSharedPreferences("cloudprefs", 0);
+            this.preferences = context.getSharedPreferences("cloudprefs", Context.MODE_PRIVATE);
             this.editor = this.preferences.edit();
         } catch (Exception unused) {
         }

@@ -19,8 +19,6 @@ public final class BackPressDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = this.activity;
-        int counter = MainActivity.counter;
         // Fails fast with a NullPointerException when no activity was supplied, before the dialog
         // is touched.
         Objects.requireNonNull(activity);

@@ -17,7 +17,6 @@ public final class BackPressListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        LoginCallback owner = this.owner;
         Objects.requireNonNull(owner);
         dialog.cancel();
         // Back handling runs on the activity of the owning LoginCallback.

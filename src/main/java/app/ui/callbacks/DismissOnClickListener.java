@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.content.DialogInterface;
 
-import com.briremex.super_fast.vpn_lite.activity.MainActivity;
-
 /**
  * Stateless dismiss handler shared through INSTANCE, so one object serves every dialog.
  */
@@ -12,7 +10,6 @@ public final class DismissOnClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int counter = MainActivity.counter;
         dialog.dismiss();
     }
 }

@@ -22,9 +22,6 @@ public final class ErrorDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        Throwable error = this.error;
-        int counter = MainActivity.counter;
         Objects.requireNonNull(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.P.mTitle = activity.getString(R.string.network_error);

@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.content.DialogInterface;
 
-import com.briremex.super_fast.vpn_lite.activity.SplashScreen;
-
 import java.util.Objects;
 
 /**
@@ -19,12 +17,9 @@ public final class ErrorRetryListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SplashCallback owner = this.owner;
         Objects.requireNonNull(owner);
         // The dialog is cancelled before the retry so repeated failures do not pile up dialogs.
         dialog.cancel();
-        SplashScreen screen = owner.splash;
-        int counter = SplashScreen.counter;
-        screen.retry();
+        owner.splash.retry();
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.briremex.super_fast.vpn_lite.activity.MainActivity;
@@ -17,8 +16,6 @@ public final class FinishDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
-        int counter = MainActivity.counter;
         // The dialog itself is never dismissed here; it goes away together with the finishing
         // activity.
         activity.finish();

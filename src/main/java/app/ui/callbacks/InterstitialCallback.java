@@ -23,16 +23,14 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        InterstitialLoadCallback eventProperties = this.owner;
         // Throws NullPointerException if the owner has lost its activity; nothing else follows.
-        Objects.requireNonNull(eventProperties.activity);
+        Objects.requireNonNull(owner.activity);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        InterstitialLoadCallback eventProperties = this.owner;
         // Same null check as on dismissal; a failed ad show needs no other handling.
-        Objects.requireNonNull(eventProperties.activity);
+        Objects.requireNonNull(owner.activity);
     }
 
     @Override

@@ -20,8 +20,6 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-        int counter = MainActivity.counter;
         Objects.requireNonNull(activity);
         // The check runs asynchronously; the result arrives in LoginResultCallback, not here.
         MainApplication.vpnAccess.aux().Aux(new LoginResultCallback(activity));

@@ -30,15 +30,15 @@ public final class LoginResultCallback implements prn_2 {
             if (success) {
                 try {
                     Intent intent = new Intent(activity, ChooseServerActivity.class);
-                    ActivityResultHolder helper = activity.activityLauncher;
+                    ActivityResultHolder holder = activity.activityLauncher;
                     // an already set result callback is kept for this launch
-                    ActivityResultHolder.ResultCallback callback = helper.callback;
+                    ActivityResultHolder.ResultCallback callback = holder.callback;
                     if (callback != null) {
-                        helper.callback = callback;
+                        holder.callback = callback;
                     }
                     // Launches the picker first, then installs ServerResultCallback; a launch
                     // failure is ignored and leaves the old callback.
-                    helper.launcher.launch(intent);
+                    holder.launcher.launch(intent);
                     // The result is delivered later, so setting the callback after the launch
                     // still catches it.
                     activity.activityLauncher.callback = new ServerResultCallback(this);

@@ -19,8 +19,6 @@ public final class NetworkErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashScreen screen = this.screen;
-        int counter = SplashScreen.counter;
         Objects.requireNonNull(screen);
         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
         builder.P.mTitle = screen.getString(R.string.network_error);

@@ -20,8 +20,6 @@ public final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChooseServerActivity activity = this.activity;
-        int counter = ChooseServerActivity.counter;
         activity.loadServers();
         ToastHelper.makeText(activity, "Refreshed", 0, 1).show();
         // A Handler built with no arguments uses the current thread's looper, so this must run on

@@ -24,17 +24,15 @@ public final class ServerSelectListener implements ChooseServerActivity.OnServer
 
     @Override
     public final void onServerSelected(e1_2 country) {
-        ChooseServerActivity owner = this.activity;
         final e1_2 selected = country;
-        int counter = ChooseServerActivity.counter;
-        Objects.requireNonNull(owner);
+        Objects.requireNonNull(activity);
         try {
             // The outer catch swallows every failure, so a bad selection simply leaves the screen
             // open.
             System.out.println("mycountry__datais " + selected.aux() + " " + false);
             HashMap<String, String> map = new HashMap<>();
             map.put("selectedcountry", selected.aux());
-            CloudPrefs prefs = new CloudPrefs(owner);
+            CloudPrefs prefs = new CloudPrefs(activity);
             // A failed preference write is ignored and the result is still returned to the caller.
             try {
                 String data = new JsonConverter().toJson(map);
@@ -48,8 +46,8 @@ public final class ServerSelectListener implements ChooseServerActivity.OnServer
             // The caller reads the country back under this extra key, so the key must match on
             // both sides.
             intent.putExtra("My_Country_data", selected.aux());
-            owner.setResult(Activity.RESULT_OK, intent);
-            owner.finish();
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
         } catch (Exception ignored) {
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,7 +28,7 @@ public final class SplashCallback implements prn_2 {
         ki result = (ki) response;
         // Marks that the first launch has happened before continuing, so the flag is already
         // written when the next screen reads it.
-        SharedPreferences.Editor editor = splash.getSharedPreferences("whatsapp_pref", 0).edit();
+        SharedPreferences.Editor editor = splash.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isfirsttime", true);
         editor.apply();
         SplashScreen.continueLaunch(splash);

@@ -18,8 +18,6 @@ public final class SplashOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SplashScreen screen = this.screen;
-        int counter = SplashScreen.counter;
         Objects.requireNonNull(screen);
         // Cancelled before the retry so a retry failure can show a new dialog.
         dialog.cancel();

@@ -18,8 +18,6 @@ public final class SplashRetryListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SplashScreen screen = this.screen;
-        int counter = SplashScreen.counter;
         Objects.requireNonNull(screen);
         // The dialog is cancelled first, so a new error dialog from the retry is not stacked on
         // it.

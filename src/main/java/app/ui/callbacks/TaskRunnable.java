@@ -55,7 +55,6 @@ public final class TaskRunnable implements Runnable {
             case 0 -> {
                 MainActivity activity = (MainActivity) target;
                 ProgressDialog progress = (ProgressDialog) extra;
-                int counter = MainActivity.counter;
                 Objects.requireNonNull(activity);
                 LoginRequest loginRequest = new LoginRequest();
                 MainApplication.vpnAccess.aux().AuN(

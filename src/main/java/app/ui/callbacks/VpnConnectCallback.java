@@ -59,8 +59,6 @@ public final class VpnConnectCallback implements prn_2 {
 
     @Override
     public final void aux(yi error) {
-        MainActivity activity = this.activity;
-        int counter = MainActivity.counter;
         // On error the user is told to wait and login is started again.
         activity.showMessage("Login is not done please, wait");
         MainActivity.startLogin(this.activity);

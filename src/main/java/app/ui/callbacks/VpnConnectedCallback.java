@@ -25,13 +25,11 @@ public final class VpnConnectedCallback implements a_2 {
     public final void complete() {
         ToastHelper.makeText(owner.activity, "VPN Connected", 0, 1).show();
         MainActivity activity = owner.activity;
-        int counter = MainActivity.counter;
         Objects.requireNonNull(activity);
         // The ad is only requested after the connection succeeds; its events go to
         // InterstitialLoadCallback.
-        AdRequest request = new AdRequest.Builder().build();
         InterstitialAd.load(
-                activity, "ca-app-pub-0000000000000000/0000000000", request,
+                activity, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(),
                 new InterstitialLoadCallback(activity));
     }
 

@@ -23,8 +23,6 @@ public final class VpnLoginListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = this.activity;
-        int counter = MainActivity.counter;
         Objects.requireNonNull(activity);
         // The SDK instance comes from the vg entry point here, not from MainApplication.
         li vpn = vg.Aux().Aux();

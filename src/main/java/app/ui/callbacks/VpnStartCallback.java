@@ -23,8 +23,6 @@ public final class VpnStartCallback implements a_2 {
 
     @Override
     public final void complete() {
-        MainActivity activity = this.activity;
-        int counter = MainActivity.counter;
         Objects.requireNonNull(activity);
         try {
             // Every exception is ignored, so the disconnect feedback may never appear.

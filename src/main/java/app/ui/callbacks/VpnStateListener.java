@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import android.graphics.drawable.Drawable;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -38,16 +36,15 @@ public final class VpnStateListener implements Callback<VpnState> {
 
             // The dialog carries a medium-rectangle ad as its custom view; loading starts once the
             // view is attached.
-            AdView addView = new AdView(builder.params.mContext);
-            addView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            addView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            AdView adView = new AdView(builder.params.mContext);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             AdRequest adRequest = new AdRequest.Builder().build();
-            builder.params.mView = addView;
-            addView.loadAd(adRequest);
+            builder.params.mView = adView;
+            adView.loadAd(adRequest);
 
             builder.params.mTitle = "Disconnect from VPN";
-            Drawable drawable = activity.getDrawable(R.mipmap.ic_launcher_foreground);
-            builder.params.mIcon = drawable;
+            builder.params.mIcon = activity.getDrawable(R.mipmap.ic_launcher_foreground);
 
             builder.params.mMessage = "Are you sure you want to Disconnect?";
 

@@ -16,7 +16,6 @@ import com.briremex.super_fast.vpn_lite.utils.AppOpenManager;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Pattern;
 
 import messaging.MessagingClient;
 import spec.ClassSpecs;
@@ -58,15 +57,14 @@ public class MainApplication extends Application {
             // below. Otherwise notifications point at a channel that was never created.
             NotificationChannel channel = new NotificationChannel("com.briremex.super_fast.vpn_lite", name, importance);
             channel.setDescription(description);
-            NotificationManager notificationManager = getSystemService(NotificationManager.class);
-            notificationManager.createNotificationChannel(channel);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
 
 
-        SharedPreferences rawdata= getSharedPreferences("NORTHGHOST_SHAREDPREFS", Context.MODE_PRIVATE);
+        SharedPreferences preferences= getSharedPreferences("NORTHGHOST_SHAREDPREFS", Context.MODE_PRIVATE);
         zpt2_2.aux_2 configBuilder = new zpt2_2.aux_2();
         // The default keeps this non-null unless a null was stored under the key.
-        String carrierId = rawdata.getString(
+        String carrierId = preferences.getString(
                 "https://d1349ziiqwn27p.cloudfront.net",
                 "YOUR_CARRIER_ID");
         Objects.requireNonNull(carrierId);
@@ -145,7 +143,7 @@ public class MainApplication extends Application {
 
         try {
 
-            AppOpenManager appOpenManager = new AppOpenManager(this);
+            new AppOpenManager(this);
 
             // VPN setup runs before messaging and ads. If it throws, none of those are
             // initialized.
@@ -155,7 +153,6 @@ public class MainApplication extends Application {
             // OneSignal Initialization
             OneSignal.setAppId(getString(R.string.onsignalappid));
 
-            Pattern pattern = MessagingClient.NAME_PATTERN;
             MessagingClient messagingClient;
             // Lazy singleton guarded by the class lock, so only one client is built even if
             // startup runs concurrently.

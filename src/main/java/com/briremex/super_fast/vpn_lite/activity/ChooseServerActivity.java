@@ -23,7 +23,6 @@ import unified.vpn.sdk.e1_2;
  * The server picker: the SDK's countries, one row each; a row returns its country.
  */
 public class ChooseServerActivity extends Activity {
-    public static int counter;
 
     public ActivityChooseServerBinding binding;
     public final List<e1_2> countries = new ArrayList<>();

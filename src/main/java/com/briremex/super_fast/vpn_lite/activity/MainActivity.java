@@ -47,7 +47,6 @@ import unified.vpn.sdk.VpnState;
  * The main screen: the connect switch, the status line, the server picker and the drawer.
  */
 public class MainActivity extends ComponentActivity {
-    public static int counter;
     static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     public ActivityMainBinding binding;

@@ -20,7 +20,6 @@ import auth.LoginRequest;
  * The launcher screen: it logs in, then goes on to the main screen.
  */
 public class SplashScreen extends Activity {
-    public static int counter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
