@@ -12,17 +12,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
     public final WindowInsets onApplyWindowInsets(View windowContent, WindowInsets insets) {
-        DrawerLayout drawerlayout = (DrawerLayout) windowContent;
-        boolean flag = insets.getSystemWindowInsetTop() > 0;
-        drawerlayout.mLastInsets = insets;
-        drawerlayout.mDrawStatusBarBackground = flag;
+        DrawerLayout drawerLayout = (DrawerLayout) windowContent;
+        boolean drawStatusBarBackground = insets.getSystemWindowInsetTop() > 0;
+        drawerLayout.mLastInsets = insets;
+        drawerLayout.mDrawStatusBarBackground = drawStatusBarBackground;
         // Drawing stays enabled while there is a top inset to paint, or while the view has its own
         // background.
-        drawerlayout.setWillNotDraw(!flag &&
-                drawerlayout.getBackground() == null);
-        drawerlayout.requestLayout();
+        drawerLayout.setWillNotDraw(!drawStatusBarBackground &&
+                drawerLayout.getBackground() == null);
+        drawerLayout.requestLayout();
         // The system window insets are consumed here, so child views receive none of them.
-        WindowInsets windowInsets = insets.consumeSystemWindowInsets();
-        return windowInsets;
+        return insets.consumeSystemWindowInsets();
     }
 }
