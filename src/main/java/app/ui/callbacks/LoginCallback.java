@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,7 +30,7 @@ public final class LoginCallback implements prn_2 {
         ki result = (ki) response;
         // The progress dialog is dismissed first so it does not cover the toast.
         dialog.dismiss();
-        ToastHelper.makeText(activity, "Login Done, Try Connecting VPN Now", 0, 4).show();
+        ToastHelper.makeText(activity, "Login Done, Try Connecting VPN Now", Toast.LENGTH_SHORT, 4).show();
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import com.briremex.super_fast.vpn_lite.activity.ChooseServerActivity;
 
@@ -21,7 +22,7 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.loadServers();
-        ToastHelper.makeText(activity, "Refreshed", 0, 1).show();
+        ToastHelper.makeText(activity, "Refreshed", Toast.LENGTH_SHORT, 1).show();
         // A Handler built with no arguments uses the current thread's looper, so this must run on
         // a thread with a looper, which the UI thread has.
         new Handler().postDelayed(new ActivityRunnable(activity, 1), 2000L);

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.widget.Toast;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.briremex.super_fast.vpn_lite.activity.MainActivity;
@@ -23,7 +25,7 @@ public final class VpnConnectedCallback implements a_2 {
 
     @Override
     public final void complete() {
-        ToastHelper.makeText(owner.activity, "VPN Connected", 0, 1).show();
+        ToastHelper.makeText(owner.activity, "VPN Connected", Toast.LENGTH_SHORT, 1).show();
         MainActivity activity = owner.activity;
         Objects.requireNonNull(activity);
         // The ad is only requested after the connection succeeds; its events go to

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.widget.Toast;
+
 import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
 import toast.ToastHelper;
@@ -27,6 +29,6 @@ public final class VpnDisconnectCallback implements a_2 {
 
     @Override
     public final void complete() {
-        ToastHelper.makeText(activity, "VPN Disconnected", 0, 4).show();
+        ToastHelper.makeText(activity, "VPN Disconnected", Toast.LENGTH_SHORT, 4).show();
     }
 }

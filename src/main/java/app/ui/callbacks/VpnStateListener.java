@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.widget.Toast;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -25,7 +27,7 @@ public final class VpnStateListener implements Callback<VpnState> {
 
     @Override
     public void failure(VpnException error) {
-        ToastHelper.makeText(activity, "VPN Checking failed", 0, 3).show();
+        ToastHelper.makeText(activity, "VPN Checking failed", Toast.LENGTH_SHORT, 3).show();
     }
 
     @Override
