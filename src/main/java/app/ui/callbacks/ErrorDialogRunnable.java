@@ -22,9 +22,6 @@ public final class ErrorDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        Throwable error = this.error;
-        int counter = MainActivity.counter;
         Objects.requireNonNull(activity);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.P.mTitle = activity.getString(R.string.network_error);
@@ -32,7 +29,7 @@ public final class ErrorDialogRunnable implements Runnable {
         // text.
         builder.P.mMessage = error.getMessage();
         // Confirming closes the dialog and triggers the activity's back handling.
-        builder.aUx(activity.getString(R.string.ok), new BackPressDialogListener(activity));
-        builder.aux().show();
+        builder.setPositiveButton(activity.getString(R.string.ok), new BackPressDialogListener(activity));
+        builder.create().show();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,7 +30,7 @@ public final class LoginCallback implements prn_2 {
         ki result = (ki) response;
         // The progress dialog is dismissed first so it does not cover the toast.
         dialog.dismiss();
-        ToastHelper.makeText(activity, "Login Done, Try Connecting VPN Now", 0, 4).show();
+        ToastHelper.makeText(activity, "Login Done, Try Connecting VPN Now", Toast.LENGTH_SHORT, 4).show();
     }
 
     @Override
@@ -40,7 +41,7 @@ public final class LoginCallback implements prn_2 {
         builder.P.mTitle = activity.getString(R.string.network_error);
         builder.P.mMessage = error.getMessage();
         // Confirming the error goes back in the activity instead of retrying.
-        builder.aUx(activity.getString(R.string.ok), new BackPressListener(this));
-        builder.aux().show();
+        builder.setPositiveButton(activity.getString(R.string.ok), new BackPressListener(this));
+        builder.create().show();
     }
 }
