@@ -19,28 +19,28 @@ public class Backend {
     }
 
     /** Login: a user when the device has an active network, else an SDK error. */
-    public void AuN(LoginRequest request, prn_2 callback) {
+    public void login(LoginRequest request, ResponseCallback callback) {
         zg.post(() -> {
             if (zg.online()) {
                 sdk.loggedIn = true;
-                callback.Aux(new ki(UUID.randomUUID().toString()));
+                callback.success(new User(UUID.randomUUID().toString()));
             } else {
-                callback.aux(new yi("No network connection"));
+                callback.failure(new SdkException("No network connection"));
             }
         });
     }
 
     /** Logged-in check: answers a Boolean. */
-    public void Aux(prn_2 callback) {
-        zg.post(() -> callback.Aux(sdk.loggedIn));
+    public void isLoggedIn(ResponseCallback callback) {
+        zg.post(() -> callback.success(sdk.loggedIn));
     }
 
     /** The countries of the server list. */
-    public void countries(Callback<List<e1_2>> callback) {
+    public void countries(Callback<List<Country>> callback) {
         zg.post(() -> {
-            List<e1_2> list = new ArrayList<>();
+            List<Country> list = new ArrayList<>();
             for (String code : COUNTRIES) {
-                list.add(new e1_2(code));
+                list.add(new Country(code));
             }
             callback.success(list);
         });

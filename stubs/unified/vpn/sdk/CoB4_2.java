@@ -13,10 +13,10 @@ public class CoB4_2 implements li {
     }
 
     /** Start: needs a logged-in user, then the state is CONNECTED. */
-    public void aux(qe config, a_2 callback) {
+    public void aux(qe config, CompletableCallback callback) {
         zg.post(() -> {
             if (!sdk.loggedIn) {
-                callback.aux(new yi("User is not logged in"));
+                callback.error(new SdkException("User is not logged in"));
                 return;
             }
             sdk.session = config;
@@ -26,7 +26,7 @@ public class CoB4_2 implements li {
     }
 
     /** Stop: back to IDLE; completes also when already stopped. */
-    public void Aux(a_2 callback) {
+    public void Aux(CompletableCallback callback) {
         zg.post(() -> {
             sdk.session = null;
             setState(VpnState.IDLE);

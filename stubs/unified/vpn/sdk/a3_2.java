@@ -3,9 +3,9 @@
 package unified.vpn.sdk;
 
 public class a3_2 {
-    public final yi error;
+    public final SdkException error;
 
-    public a3_2(yi error) {
+    public a3_2(SdkException error) {
         this.error = error;
     }
 }

@@ -41,12 +41,12 @@ public final class VpnCallbackRegistry {
         mState = state;
     }
 
-    public final synchronized void notifyConfigChanged(unified.vpn.sdk.yi yi) {
+    public final synchronized void notifyConfigChanged(unified.vpn.sdk.SdkException error) {
         final int n = ((RemoteCallbackList) mConfigListeners).beginBroadcast();
         for (int i = 0; i < n; i++) {
             try {
                 ((unified.vpn.sdk.k5_2) ((RemoteCallbackList) mConfigListeners).getBroadcastItem(i))
-                        .UPT7(new unified.vpn.sdk.a3_2(yi));
+                        .UPT7(new unified.vpn.sdk.a3_2(error));
             } catch (RemoteException e) {
                 ((unified.vpn.sdk.b7_2) mLogger).Aux(e);
             }

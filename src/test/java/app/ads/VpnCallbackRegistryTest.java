@@ -56,7 +56,7 @@ public class VpnCallbackRegistryTest {
             ((RemoteCallbackList) list).register(broken);
         }
         ShadowLog.clear();
-        registry.notifyConfigChanged(new unified.vpn.sdk.yi("no route"));
+        registry.notifyConfigChanged(new unified.vpn.sdk.SdkException("no route"));
         registry.notifyEvent(new unified.vpn.sdk.ej(VpnState.CONNECTED));
         registry.notifyStatus("hello");
         registry.notifyTraffic(10, 20);

@@ -8,14 +8,14 @@ import com.briremex.super_fast.vpn_lite.R;
 import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
 import toast.ToastHelper;
-import unified.vpn.sdk.ki;
-import unified.vpn.sdk.prn_2;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.User;
+import unified.vpn.sdk.ResponseCallback;
+import unified.vpn.sdk.SdkException;
 
 /**
  * Outcome of the login request; both paths close the progress dialog before showing anything else.
  */
-public final class LoginCallback implements prn_2 {
+public final class LoginCallback implements ResponseCallback {
     public final MainActivity activity;
     public final ProgressDialog dialog;
 
@@ -25,15 +25,15 @@ public final class LoginCallback implements prn_2 {
     }
 
     @Override
-    public final void Aux(Object response) {
-        ki result = (ki) response;
+    public final void success(Object response) {
+        User result = (User) response;
         // The progress dialog is dismissed first so it does not cover the toast.
         dialog.dismiss();
         ToastHelper.makeText(activity, "Login Done, Try Connecting VPN Now", 0, 4).show();
     }
 
     @Override
-    public final void aux(yi error) {
+    public final void failure(SdkException error) {
         // Dismissed before the error dialog so the two dialogs never overlap.
         dialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

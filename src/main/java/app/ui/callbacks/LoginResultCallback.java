@@ -7,14 +7,14 @@ import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
 import app.android.ActivityResultHolder;
 import results.ServerResultCallback;
-import unified.vpn.sdk.prn_2;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.ResponseCallback;
+import unified.vpn.sdk.SdkException;
 
 /**
  * Result of the login-state check: when logged in it opens the server picker, otherwise it starts
  * login again.
  */
-public final class LoginResultCallback implements prn_2 {
+public final class LoginResultCallback implements ResponseCallback {
     public final MainActivity activity;
 
     public LoginResultCallback(MainActivity activity) {
@@ -22,7 +22,7 @@ public final class LoginResultCallback implements prn_2 {
     }
 
     @Override
-    public final void Aux(Object response) {
+    public final void success(Object response) {
         Boolean success = (Boolean) response;
         // Does nothing once the activity is no longer active, so a late result cannot open a
         // screen.
@@ -52,7 +52,7 @@ public final class LoginResultCallback implements prn_2 {
     }
 
     @Override
-    public final void aux(yi error) {
+    public final void failure(SdkException error) {
         activity.handleError(error);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.android.CloudPrefs;
 import json.JsonConverter;
-import unified.vpn.sdk.e1_2;
+import unified.vpn.sdk.Country;
 
 /**
  * Stores the chosen country and hands it back to the caller as the activity result.
@@ -23,17 +23,17 @@ public final class ServerSelectListener implements ChooseServerActivity.OnServer
     }
 
     @Override
-    public final void onServerSelected(e1_2 country) {
+    public final void onServerSelected(Country country) {
         ChooseServerActivity owner = this.activity;
-        final e1_2 selected = country;
+        final Country selected = country;
         int counter = ChooseServerActivity.counter;
         Objects.requireNonNull(owner);
         try {
             // The outer catch swallows every failure, so a bad selection simply leaves the screen
             // open.
-            System.out.println("mycountry__datais " + selected.aux() + " " + false);
+            System.out.println("mycountry__datais " + selected.getCountry() + " " + false);
             HashMap<String, String> map = new HashMap<>();
-            map.put("selectedcountry", selected.aux());
+            map.put("selectedcountry", selected.getCountry());
             CloudPrefs prefs = new CloudPrefs(owner);
             // A failed preference write is ignored and the result is still returned to the caller.
             try {
@@ -47,7 +47,7 @@ public final class ServerSelectListener implements ChooseServerActivity.OnServer
             Intent intent = new Intent();
             // The caller reads the country back under this extra key, so the key must match on
             // both sides.
-            intent.putExtra("My_Country_data", selected.aux());
+            intent.putExtra("My_Country_data", selected.getCountry());
             owner.setResult(Activity.RESULT_OK, intent);
             owner.finish();
         } catch (Exception ignored) {

@@ -7,15 +7,15 @@ import androidx.appcompat.app.AlertDialog;
 import com.briremex.super_fast.vpn_lite.R;
 import com.briremex.super_fast.vpn_lite.activity.SplashScreen;
 
-import unified.vpn.sdk.ki;
-import unified.vpn.sdk.prn_2;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.User;
+import unified.vpn.sdk.ResponseCallback;
+import unified.vpn.sdk.SdkException;
 
 /**
  * Outcome of the splash screen's startup request: success continues the launch, failure offers a
  * retry.
  */
-public final class SplashCallback implements prn_2 {
+public final class SplashCallback implements ResponseCallback {
     public final SplashScreen splash;
 
     public SplashCallback(SplashScreen screen) {
@@ -23,8 +23,8 @@ public final class SplashCallback implements prn_2 {
     }
 
     @Override
-    public final void Aux(Object response) {
-        ki result = (ki) response;
+    public final void success(Object response) {
+        User result = (User) response;
         // Marks that the first launch has happened before continuing, so the flag is already
         // written when the next screen reads it.
         SharedPreferences.Editor editor = splash.getSharedPreferences("whatsapp_pref", 0).edit();
@@ -34,7 +34,7 @@ public final class SplashCallback implements prn_2 {
     }
 
     @Override
-    public final void aux(yi error) {
+    public final void failure(SdkException error) {
         AlertDialog.Builder builder = new AlertDialog.Builder(splash);
         builder.P.mTitle = splash.getString(R.string.network_error);
         builder.P.mMessage = error.getMessage();

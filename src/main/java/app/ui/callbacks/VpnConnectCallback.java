@@ -10,16 +10,16 @@ import java.util.Map;
 import unified.vpn.sdk.CoB4_2;
 import unified.vpn.sdk.gg;
 import unified.vpn.sdk.li;
-import unified.vpn.sdk.prn_2;
+import unified.vpn.sdk.ResponseCallback;
 import unified.vpn.sdk.qe;
 import unified.vpn.sdk.vg;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.SdkException;
 
 /**
  * Handles the login-state check before connecting: true builds a config and starts the VPN, an
  * error restarts login.
  */
-public final class VpnConnectCallback implements prn_2 {
+public final class VpnConnectCallback implements ResponseCallback {
     public final MainActivity activity;
 
     public VpnConnectCallback(MainActivity activity) {
@@ -27,7 +27,7 @@ public final class VpnConnectCallback implements prn_2 {
     }
 
     @Override
-    public final void Aux(Object response) {
+    public final void success(Object response) {
         // A false response does nothing at all; only true leads to a connection attempt.
         if ((Boolean) response) {
             ArrayList<String> transports = new ArrayList<>();
@@ -58,7 +58,7 @@ public final class VpnConnectCallback implements prn_2 {
     }
 
     @Override
-    public final void aux(yi error) {
+    public final void failure(SdkException error) {
         MainActivity activity = this.activity;
         int counter = MainActivity.counter;
         // On error the user is told to wait and login is started again.

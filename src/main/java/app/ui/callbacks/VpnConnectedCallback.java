@@ -7,14 +7,14 @@ import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 import java.util.Objects;
 
 import toast.ToastHelper;
-import unified.vpn.sdk.a_2;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.CompletableCallback;
+import unified.vpn.sdk.SdkException;
 
 /**
  * Outcome of the connect request: success shows a toast and loads an interstitial ad, failure
  * resets the connection state.
  */
-public final class VpnConnectedCallback implements a_2 {
+public final class VpnConnectedCallback implements CompletableCallback {
     public final VpnConnectCallback owner;
 
     public VpnConnectedCallback(VpnConnectCallback owner) {
@@ -36,7 +36,7 @@ public final class VpnConnectedCallback implements a_2 {
     }
 
     @Override
-    public final void aux(yi error) {
+    public final void error(SdkException error) {
         // The state is reset before the error is reported, so the UI is no longer shown as
         // connecting.
         MainActivity.resetConnectionState(owner.activity);

@@ -3,14 +3,14 @@ package app.ui.callbacks;
 import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
 import toast.ToastHelper;
-import unified.vpn.sdk.a_2;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.CompletableCallback;
+import unified.vpn.sdk.SdkException;
 
 /**
  * Outcome of stopping the VPN: success shows a short toast, failure goes to the activity's error
  * handling.
  */
-public final class VpnDisconnectCallback implements a_2 {
+public final class VpnDisconnectCallback implements CompletableCallback {
     public final MainActivity activity;
 
     public VpnDisconnectCallback(MainActivity activity) {
@@ -21,7 +21,7 @@ public final class VpnDisconnectCallback implements a_2 {
      * Errors are not shown here; the activity decides how to present them.
      */
     @Override
-    public final void aux(yi error) {
+    public final void error(SdkException error) {
         activity.handleError(error);
     }
 

@@ -6,15 +6,15 @@ import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 import java.util.Objects;
 
 import unified.vpn.sdk.CoB4_2;
-import unified.vpn.sdk.a_2;
+import unified.vpn.sdk.CompletableCallback;
 import unified.vpn.sdk.li;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.SdkException;
 
 /**
  * After a successful stop request it asks the SDK again for the stop outcome, which is reported to
  * VpnDisconnectCallback.
  */
-public final class VpnStartCallback implements a_2 {
+public final class VpnStartCallback implements CompletableCallback {
     public final MainActivity activity;
 
     public VpnStartCallback(MainActivity activity) {
@@ -39,6 +39,6 @@ public final class VpnStartCallback implements a_2 {
      * A failure is ignored; the user gets no feedback.
      */
     @Override
-    public final void aux(yi error) {
+    public final void error(SdkException error) {
     }
 }

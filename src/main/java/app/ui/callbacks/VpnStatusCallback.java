@@ -2,14 +2,14 @@ package app.ui.callbacks;
 
 import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
-import unified.vpn.sdk.a_2;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.CompletableCallback;
+import unified.vpn.sdk.SdkException;
 
 /**
  * Outcome of a VPN state change started through ReconnectListener; both paths refresh the
  * connection UI.
  */
-public final class VpnStatusCallback implements a_2 {
+public final class VpnStatusCallback implements CompletableCallback {
     public final ReconnectListener owner;
 
     public VpnStatusCallback(ReconnectListener owner) {
@@ -22,7 +22,7 @@ public final class VpnStatusCallback implements a_2 {
     }
 
     @Override
-    public final void aux(yi error) {
+    public final void error(SdkException error) {
         MainActivity activity = owner.controller.activity;
         // The selected country is cleared on failure so a stale server is not reused, and the UI
         // state is refreshed before the error is shown.

@@ -17,7 +17,7 @@ import app.ui.callbacks.ServerSelectListener;
 import app.ui.callbacks.SwipeRefreshListener;
 import unified.vpn.sdk.Callback;
 import unified.vpn.sdk.VpnException;
-import unified.vpn.sdk.e1_2;
+import unified.vpn.sdk.Country;
 
 /**
  * The server picker: the SDK's countries, one row each; a row returns its country.
@@ -26,10 +26,10 @@ public class ChooseServerActivity extends Activity {
     public static int counter;
 
     public ActivityChooseServerBinding binding;
-    public final List<e1_2> countries = new ArrayList<>();
+    public final List<Country> countries = new ArrayList<>();
 
     public interface OnServerSelectedListener {
-        void onServerSelected(e1_2 country);
+        void onServerSelected(Country country);
     }
 
     @Override
@@ -46,15 +46,15 @@ public class ChooseServerActivity extends Activity {
     }
 
     public void loadServers() {
-        MainApplication.vpnAccess.aux().countries(new Callback<List<e1_2>>() {
+        MainApplication.vpnAccess.aux().countries(new Callback<List<Country>>() {
             @Override
-            public void success(List<e1_2> list) {
+            public void success(List<Country> list) {
                 countries.clear();
                 countries.addAll(list);
                 List<String> rows = new ArrayList<>();
-                for (e1_2 country : list) {
-                    rows.add(country.aux().toUpperCase(Locale.ROOT) + "  "
-                            + new Locale("", country.aux()).getDisplayCountry(Locale.ENGLISH));
+                for (Country country : list) {
+                    rows.add(country.getCountry().toUpperCase(Locale.ROOT) + "  "
+                            + new Locale("", country.getCountry()).getDisplayCountry(Locale.ENGLISH));
                 }
                 binding.serverList.setAdapter(new ArrayAdapter<>(ChooseServerActivity.this,
                         android.R.layout.simple_list_item_1, rows));

@@ -161,7 +161,7 @@ public class MainActivity extends ComponentActivity {
 
     public static void connectVpn(MainActivity activity) {
         activity.binding.statusBar.statusText.setText(R.string.connecting);
-        MainApplication.vpnAccess.aux().Aux(new VpnConnectCallback(activity));
+        MainApplication.vpnAccess.aux().isLoggedIn(new VpnConnectCallback(activity));
     }
 
     public static void resetConnectionState(MainActivity activity) {

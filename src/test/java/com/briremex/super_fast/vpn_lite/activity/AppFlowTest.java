@@ -39,7 +39,7 @@ import java.time.Duration;
 import app.android.InterstitialAdHolder;
 import app.widget.LabeledSwitch;
 import unified.vpn.sdk.zg;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.SdkException;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest {
@@ -258,7 +258,7 @@ public class AppFlowTest {
         main.binding.menuButton.performClick();
         assertTrue(main.binding.drawer.isOpen());
 
-        main.handleError(new yi("boom"));
+        main.handleError(new SdkException("boom"));
         idle();
         assertEquals("boom", dialogMessage());
         click(AlertDialog.BUTTON_POSITIVE);
