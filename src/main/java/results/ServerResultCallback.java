@@ -10,7 +10,7 @@ import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 import app.android.ActivityResultHolder;
 import app.ui.callbacks.LoginResultCallback;
 import app.ui.callbacks.ReconnectListener;
-import unified.vpn.sdk.CoB4_2;
+import unified.vpn.sdk.VpnDevice;
 
 /**
  * The server picker's result: the chosen country becomes the main screen's, and a connected VPN
@@ -31,6 +31,6 @@ public final class ServerResultCallback implements ActivityResultHolder.ResultCa
         MainActivity activity = owner.activity;
         activity.selectedCountry = result.getData().getStringExtra("My_Country_data");
         activity.showInterstitial();
-        ((CoB4_2) MainApplication.vpnAccess.Aux()).getState(new ReconnectListener(owner));
+        ((VpnDevice) MainApplication.vpnAccess.getVpn()).getState(new ReconnectListener(owner));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Unified VPN SDK's backend (sign-in service and server list), on the state of
-// its zg.
+// its UnifiedSdk.
 package unified.vpn.sdk;
 
 import java.util.ArrayList;
@@ -12,16 +12,16 @@ public class Backend {
     /** The countries of the server list. */
     static final String[] COUNTRIES = {"us", "ca", "de", "gb", "nl", "jp", "sg"};
 
-    private final zg sdk;
+    private final UnifiedSdk sdk;
 
-    Backend(zg sdk) {
+    Backend(UnifiedSdk sdk) {
         this.sdk = sdk;
     }
 
     /** Login: a user when the device has an active network, else an SDK error. */
     public void login(LoginRequest request, ResponseCallback callback) {
-        zg.post(() -> {
-            if (zg.online()) {
+        UnifiedSdk.post(() -> {
+            if (UnifiedSdk.online()) {
                 sdk.loggedIn = true;
                 callback.success(new User(UUID.randomUUID().toString()));
             } else {
@@ -32,12 +32,12 @@ public class Backend {
 
     /** Logged-in check: answers a Boolean. */
     public void isLoggedIn(ResponseCallback callback) {
-        zg.post(() -> callback.success(sdk.loggedIn));
+        UnifiedSdk.post(() -> callback.success(sdk.loggedIn));
     }
 
     /** The countries of the server list. */
     public void countries(Callback<List<Country>> callback) {
-        zg.post(() -> {
+        UnifiedSdk.post(() -> {
             List<Country> list = new ArrayList<>();
             for (String code : COUNTRIES) {
                 list.add(new Country(code));

@@ -24,6 +24,6 @@ public final class LoginClickListener implements View.OnClickListener {
         int counter = MainActivity.counter;
         Objects.requireNonNull(activity);
         // The check runs asynchronously; the result arrives in LoginResultCallback, not here.
-        MainApplication.vpnAccess.aux().isLoggedIn(new LoginResultCallback(activity));
+        MainApplication.vpnAccess.getBackend().isLoggedIn(new LoginResultCallback(activity));
     }
 }

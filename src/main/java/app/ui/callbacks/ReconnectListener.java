@@ -3,10 +3,10 @@ package app.ui.callbacks;
 import com.briremex.super_fast.vpn_lite.MainApplication;
 
 import unified.vpn.sdk.Callback;
-import unified.vpn.sdk.CoB4_2;
+import unified.vpn.sdk.VpnDevice;
 import unified.vpn.sdk.VpnException;
 import unified.vpn.sdk.VpnState;
-import unified.vpn.sdk.li;
+import unified.vpn.sdk.Vpn;
 
 /**
  * Runs after a state check. Only CONNECTED triggers the reconnect; other states do nothing.
@@ -32,8 +32,8 @@ public final class ReconnectListener implements Callback<VpnState> {
             controller.activity.binding.statusBar.statusText.setText("Reconnecting to VPN");
             controller.activity.connectSwitch.setLabelOn("Reconnecting...");
             controller.activity.connectSwitch.setTypeface(controller.activity.labelTypeface);
-            li client = MainApplication.vpnAccess.Aux();
-            ((CoB4_2)client).Aux(new VpnStatusCallback(this));
+            Vpn client = MainApplication.vpnAccess.getVpn();
+            ((VpnDevice)client).stop(new VpnStatusCallback(this));
         }
     }
 }

@@ -58,7 +58,7 @@ public final class TaskRunnable implements Runnable {
                 int counter = MainActivity.counter;
                 Objects.requireNonNull(activity);
                 LoginRequest loginRequest = new LoginRequest();
-                MainApplication.vpnAccess.aux().login(
+                MainApplication.vpnAccess.getBackend().login(
                         loginRequest, new LoginCallback(activity, progress));
             }
         }

@@ -7,12 +7,12 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Map;
 
-import unified.vpn.sdk.CoB4_2;
+import unified.vpn.sdk.VpnDevice;
 import unified.vpn.sdk.gg;
-import unified.vpn.sdk.li;
+import unified.vpn.sdk.Vpn;
 import unified.vpn.sdk.ResponseCallback;
 import unified.vpn.sdk.qe;
-import unified.vpn.sdk.vg;
+import unified.vpn.sdk.SdkEntry;
 import unified.vpn.sdk.SdkException;
 
 /**
@@ -37,7 +37,7 @@ public final class VpnConnectCallback implements ResponseCallback {
             LinkedList<String> bypassDomains = new LinkedList<>();
             bypassDomains.add("*facebook.com");
             bypassDomains.add("*wtfismyip.com");
-            li vpn = vg.Aux().Aux();
+            Vpn vpn = SdkEntry.getInstance().getVpn();
             qe.AUZ_2 builder = new qe.AUZ_2();
             builder.AUZ = "m_ui";
             // The list is cleared before filling so the builder holds exactly these three
@@ -53,7 +53,7 @@ public final class VpnConnectCallback implements ResponseCallback {
             builder.Aux.add(rule);
             qe vpnConfig = new qe(builder);
             VpnConnectedCallback callback = new VpnConnectedCallback(this);
-            ((CoB4_2) vpn).aux(vpnConfig, callback);
+            ((VpnDevice) vpn).start(vpnConfig, callback);
         }
     }
 

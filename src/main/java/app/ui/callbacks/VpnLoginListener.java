@@ -6,9 +6,9 @@ import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
 import java.util.Objects;
 
-import unified.vpn.sdk.CoB4_2;
-import unified.vpn.sdk.li;
-import unified.vpn.sdk.vg;
+import unified.vpn.sdk.VpnDevice;
+import unified.vpn.sdk.Vpn;
+import unified.vpn.sdk.SdkEntry;
 
 /**
  * Confirm handler that asks the VPN SDK for the connection state; the result is handled in
@@ -26,9 +26,9 @@ public final class VpnLoginListener implements DialogInterface.OnClickListener {
         MainActivity activity = this.activity;
         int counter = MainActivity.counter;
         Objects.requireNonNull(activity);
-        // The SDK instance comes from the vg entry point here, not from MainApplication.
-        li vpn = vg.Aux().Aux();
+        // The SDK instance comes from the SdkEntry entry point here, not from MainApplication.
+        Vpn vpn = SdkEntry.getInstance().getVpn();
         VpnStartCallback callback = new VpnStartCallback(activity);
-        ((CoB4_2) vpn).Aux(callback);
+        ((VpnDevice) vpn).stop(callback);
     }
 }

@@ -5,9 +5,9 @@ import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
 import java.util.Objects;
 
-import unified.vpn.sdk.CoB4_2;
+import unified.vpn.sdk.VpnDevice;
 import unified.vpn.sdk.CompletableCallback;
-import unified.vpn.sdk.li;
+import unified.vpn.sdk.Vpn;
 import unified.vpn.sdk.SdkException;
 
 /**
@@ -28,9 +28,9 @@ public final class VpnStartCallback implements CompletableCallback {
         Objects.requireNonNull(activity);
         try {
             // Every exception is ignored, so the disconnect feedback may never appear.
-            li vpn = MainApplication.vpnAccess.Aux();
+            Vpn vpn = MainApplication.vpnAccess.getVpn();
             VpnDisconnectCallback callback = new VpnDisconnectCallback(activity);
-            ((CoB4_2) vpn).Aux(callback);
+            ((VpnDevice) vpn).stop(callback);
         } catch (Exception e) {
         }
     }

@@ -26,7 +26,7 @@ import unified.vpn.sdk.HydraTransportFactory;
 import unified.vpn.sdk.OpenVpnCredentialsSource;
 import unified.vpn.sdk.OpenVpnTransportFactory;
 import unified.vpn.sdk.bi;
-import unified.vpn.sdk.dh;
+import unified.vpn.sdk.ConfiguredSdk;
 import unified.vpn.sdk.eh;
 import unified.vpn.sdk.fh;
 import unified.vpn.sdk.hd;
@@ -35,15 +35,15 @@ import unified.vpn.sdk.ig;
 import unified.vpn.sdk.ih;
 import unified.vpn.sdk.sh;
 import unified.vpn.sdk.uh;
-import unified.vpn.sdk.vg;
+import unified.vpn.sdk.SdkEntry;
 import unified.vpn.sdk.xh;
-import unified.vpn.sdk.zg;
+import unified.vpn.sdk.UnifiedSdk;
 import unified.vpn.sdk.zh;
 import unified.vpn.sdk.zpt2_2;
 
 public class MainApplication extends Application {
 
-    public static zg vpnAccess;           // VPN SDK access
+    public static UnifiedSdk vpnAccess;           // VPN SDK access
 
     /**
      * Initialize VPN service access
@@ -88,7 +88,7 @@ public class MainApplication extends Application {
                 ClassSpecs.of(OpenVpnCredentialsSource.class)
         ));
 
-        int sdkConstant = vg.aux;
+        int sdkConstant = SdkEntry.VERSION;
         uh protocolHandler = bi.aUx().AUK;
         Objects.requireNonNull(protocolHandler);
         BackgroundTask.run(new hh(protocolHandler, protocols), protocolHandler.Aux, null)
@@ -99,14 +99,14 @@ public class MainApplication extends Application {
 
         // Init access to VPN service, cached under a fixed key
         bi.aUx();
-        ConcurrentHashMap accessCache = zg.aux;
-        zg access;
+        ConcurrentHashMap accessCache = UnifiedSdk.instances;
+        UnifiedSdk access;
         // Holding the cache lock makes check-then-create atomic, so concurrent callers get one
         // shared access object per key. The background setup task is started only once.
         synchronized (accessCache) {
-            access = (zg) accessCache.get("[vpnAccess]");
+            access = (UnifiedSdk) accessCache.get("[vpnAccess]");
             if (access == null) {
-                access = new dh(vpnConfig, events);
+                access = new ConfiguredSdk(vpnConfig, events);
                 bi.aUx();
                 uh accessHandler = bi.aUx().AUK;
                 Objects.requireNonNull(accessHandler);

@@ -26,8 +26,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import messaging.MessagingClient;
-import unified.vpn.sdk.vg;
-import unified.vpn.sdk.zg;
+import unified.vpn.sdk.SdkEntry;
+import unified.vpn.sdk.UnifiedSdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
@@ -39,8 +39,8 @@ public class MainApplicationTest {
 
         assertNotNull(app.getSystemService(NotificationManager.class)
                 .getNotificationChannel("com.briremex.super_fast.vpn_lite"));
-        assertSame(zg.aux.get("[vpnAccess]"), MainApplication.vpnAccess);
-        assertSame(MainApplication.vpnAccess, vg.Aux());
+        assertSame(UnifiedSdk.instances.get("[vpnAccess]"), MainApplication.vpnAccess);
+        assertSame(MainApplication.vpnAccess, SdkEntry.getInstance());
         assertEquals(app.getString(R.string.onsignalappid), m0_2.appId);
         assertEquals(FirebaseInstanceId.getInstance().getId(), MessagingClient.instance.id);
     }

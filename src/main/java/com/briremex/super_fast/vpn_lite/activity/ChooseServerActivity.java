@@ -46,7 +46,7 @@ public class ChooseServerActivity extends Activity {
     }
 
     public void loadServers() {
-        MainApplication.vpnAccess.aux().countries(new Callback<List<Country>>() {
+        MainApplication.vpnAccess.getBackend().countries(new Callback<List<Country>>() {
             @Override
             public void success(List<Country> list) {
                 countries.clear();

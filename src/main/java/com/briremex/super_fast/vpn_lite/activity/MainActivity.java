@@ -39,7 +39,7 @@ import app.widget.LabeledSwitch;
 import contract.ResultContract;
 import json.JsonConverter;
 import unified.vpn.sdk.Callback;
-import unified.vpn.sdk.CoB4_2;
+import unified.vpn.sdk.VpnDevice;
 import unified.vpn.sdk.VpnException;
 import unified.vpn.sdk.VpnState;
 
@@ -112,8 +112,8 @@ public class MainActivity extends ComponentActivity {
                 .show();
     }
 
-    private static CoB4_2 vpn() {
-        return (CoB4_2) MainApplication.vpnAccess.Aux();
+    private static VpnDevice vpn() {
+        return (VpnDevice) MainApplication.vpnAccess.getVpn();
     }
 
     /** The status line, the switch and the notification show the VPN state. */
@@ -161,7 +161,7 @@ public class MainActivity extends ComponentActivity {
 
     public static void connectVpn(MainActivity activity) {
         activity.binding.statusBar.statusText.setText(R.string.connecting);
-        MainApplication.vpnAccess.aux().isLoggedIn(new VpnConnectCallback(activity));
+        MainApplication.vpnAccess.getBackend().isLoggedIn(new VpnConnectCallback(activity));
     }
 
     public static void resetConnectionState(MainActivity activity) {

@@ -36,7 +36,7 @@ public class SplashScreen extends Activity {
             new Handler(Looper.getMainLooper()).post(new NetworkErrorRunnable(this));
             return;
         }
-        MainApplication.vpnAccess.aux().login(new LoginRequest(), new SplashCallback(this));
+        MainApplication.vpnAccess.getBackend().login(new LoginRequest(), new SplashCallback(this));
     }
 
     public static void continueLaunch(SplashScreen splash) {

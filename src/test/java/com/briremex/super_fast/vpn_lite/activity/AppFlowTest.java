@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import app.android.InterstitialAdHolder;
 import app.widget.LabeledSwitch;
-import unified.vpn.sdk.zg;
+import unified.vpn.sdk.UnifiedSdk;
 import unified.vpn.sdk.SdkException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class AppFlowTest {
     public void freshSdk() {
         app = RuntimeEnvironment.getApplication();
         onlineInfo = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        zg.aux.clear();
+        UnifiedSdk.instances.clear();
         ((MainApplication) app).initVpnServices();
         idle();
     }

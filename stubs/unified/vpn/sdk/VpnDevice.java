@@ -1,20 +1,20 @@
-// Stand-in for the Unified VPN SDK (obfuscated name kept): the VPN device, on the state of its zg.
+// Stand-in for the Unified VPN SDK: the VPN device, on the state of its UnifiedSdk.
 package unified.vpn.sdk;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CoB4_2 implements li {
-    private final zg sdk;
+public class VpnDevice implements Vpn {
+    private final UnifiedSdk sdk;
     private final List<Callback<VpnState>> listeners = new ArrayList<>();
 
-    CoB4_2(zg sdk) {
+    VpnDevice(UnifiedSdk sdk) {
         this.sdk = sdk;
     }
 
     /** Start: needs a logged-in user, then the state is CONNECTED. */
-    public void aux(qe config, CompletableCallback callback) {
-        zg.post(() -> {
+    public void start(qe config, CompletableCallback callback) {
+        UnifiedSdk.post(() -> {
             if (!sdk.loggedIn) {
                 callback.error(new SdkException("User is not logged in"));
                 return;
@@ -26,8 +26,8 @@ public class CoB4_2 implements li {
     }
 
     /** Stop: back to IDLE; completes also when already stopped. */
-    public void Aux(CompletableCallback callback) {
-        zg.post(() -> {
+    public void stop(CompletableCallback callback) {
+        UnifiedSdk.post(() -> {
             sdk.session = null;
             setState(VpnState.IDLE);
             callback.complete();
@@ -36,7 +36,7 @@ public class CoB4_2 implements li {
 
     /** The current state. */
     public void getState(Callback<VpnState> callback) {
-        zg.post(() -> callback.success(sdk.state));
+        UnifiedSdk.post(() -> callback.success(sdk.state));
     }
 
     /** Reports the current state, then each change, until removed. */

@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK (obfuscated name kept): the SDK access object. The sign-in
+// Stand-in for the Unified VPN SDK the SDK access object. The sign-in
 // service, server list and VPN device cannot be had, so one in-memory state stands in for them;
 // every callback comes on the main looper.
 package unified.vpn.sdk;
@@ -12,23 +12,23 @@ import android.os.Looper;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public class zg {
+public class UnifiedSdk {
     /** Access objects cached by key. */
-    public static final ConcurrentHashMap aux = new ConcurrentHashMap();
+    public static final ConcurrentHashMap instances = new ConcurrentHashMap();
 
     boolean loggedIn;
     VpnState state = VpnState.IDLE;
     qe session;
-    private final CoB4_2 vpn = new CoB4_2(this);
+    private final VpnDevice vpn = new VpnDevice(this);
     private final Backend backend = new Backend(this);
 
     /** The VPN device. */
-    public li Aux() {
+    public Vpn getVpn() {
         return vpn;
     }
 
     /** The sign-in service and server list. */
-    public Backend aux() {
+    public Backend getBackend() {
         return backend;
     }
 
