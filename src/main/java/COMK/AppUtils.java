@@ -52,7 +52,7 @@ import collections.EmptyCollections;
 
 import encoding.StreamEncoder;
 
-import unified.vpn.sdk.gg;
+import unified.vpn.sdk.TrafficRule;
 
 /**
  * Serves as a single no-op or forwarding implementation for several callback interfaces, and also
@@ -209,18 +209,18 @@ public class AppUtils implements AdAction, OnUserEarnedRewardListener, ValueSupp
         return chars == null || chars.length() == 0;
     }
 
-    // Only groups whose first item reports auX() == true are kept in the map.
+    // Only groups whose first item reports hasDomains() == true are kept in the map.
     public static Map groupByKey(List list) {
         HashMap hashMap = new HashMap();
         // The first item of a key decides whether the group goes into the map. Items of a rejected
         // key are added to a list that is never stored, and every later item with that key starts
         // such a list again.
-        for (gg item : (List<gg>) list) {
-            List group = (List) hashMap.get(item.aUx());
+        for (TrafficRule item : (List<TrafficRule>) list) {
+            List group = (List) hashMap.get(item.getAction());
             if (group == null) {
                 group = new LinkedList();
-                if (item.auX()) {
-                    hashMap.put(item.aUx(), group);
+                if (item.hasDomains()) {
+                    hashMap.put(item.getAction(), group);
                 }
             }
             group.add(item);

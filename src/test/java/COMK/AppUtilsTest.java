@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import unified.vpn.sdk.gg;
+import unified.vpn.sdk.TrafficRule;
 
 public class AppUtilsTest {
 
@@ -37,9 +37,9 @@ public class AppUtilsTest {
 
     @Test
     public void groupsItemsByKeyWhenTheFirstOfAKeyIsKept() {
-        gg first = new gg("block", Map.of(), List.of("a.com"));
-        gg rejected = new gg("allow", Map.of(), List.of());
-        gg second = new gg("block", Map.of(), List.of());
+        TrafficRule first = new TrafficRule("block", Map.of(), List.of("a.com"));
+        TrafficRule rejected = new TrafficRule("allow", Map.of(), List.of());
+        TrafficRule second = new TrafficRule("block", Map.of(), List.of());
         Map groups = AppUtils.groupByKey(List.of(first, rejected, second));
         assertEquals(Map.of("block", List.of(first, second)), groups);
     }

@@ -18,7 +18,7 @@ public class UnifiedSdk {
 
     boolean loggedIn;
     VpnState state = VpnState.IDLE;
-    qe session;
+    SessionConfig session;
     private final VpnDevice vpn = new VpnDevice(this);
     private final Backend backend = new Backend(this);
 

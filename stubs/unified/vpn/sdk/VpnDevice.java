@@ -13,7 +13,7 @@ public class VpnDevice implements Vpn {
     }
 
     /** Start: needs a logged-in user, then the state is CONNECTED. */
-    public void start(qe config, CompletableCallback callback) {
+    public void start(SessionConfig config, CompletableCallback callback) {
         UnifiedSdk.post(() -> {
             if (!sdk.loggedIn) {
                 callback.error(new SdkException("User is not logged in"));

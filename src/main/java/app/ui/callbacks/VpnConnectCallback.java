@@ -8,10 +8,10 @@ import java.util.LinkedList;
 import java.util.Map;
 
 import unified.vpn.sdk.VpnDevice;
-import unified.vpn.sdk.gg;
+import unified.vpn.sdk.TrafficRule;
 import unified.vpn.sdk.Vpn;
 import unified.vpn.sdk.ResponseCallback;
-import unified.vpn.sdk.qe;
+import unified.vpn.sdk.SessionConfig;
 import unified.vpn.sdk.SdkEntry;
 import unified.vpn.sdk.SdkException;
 
@@ -38,20 +38,20 @@ public final class VpnConnectCallback implements ResponseCallback {
             bypassDomains.add("*facebook.com");
             bypassDomains.add("*wtfismyip.com");
             Vpn vpn = SdkEntry.getInstance().getVpn();
-            qe.AUZ_2 builder = new qe.AUZ_2();
-            builder.AUZ = "m_ui";
+            SessionConfig.Builder builder = new SessionConfig.Builder();
+            builder.reason = "m_ui";
             // The list is cleared before filling so the builder holds exactly these three
             // transports.
-            builder.CoB.clear();
-            builder.CoB.addAll(transports);
+            builder.transports.clear();
+            builder.transports.addAll(transports);
             // The country chosen on the main screen is passed as the connection target.
-            builder.auX = activity.selectedCountry;
-            builder.AUF = "hydra";
+            builder.country = activity.selectedCountry;
+            builder.primaryTransport = "hydra";
             Map map = Collections.emptyMap();
             // Bypass rule for the listed domain patterns, with an empty option map.
-            gg.AuN_2 rule = new gg.AuN_2(map, bypassDomains);
-            builder.Aux.add(rule);
-            qe vpnConfig = new qe(builder);
+            TrafficRule.Bypass rule = new TrafficRule.Bypass(map, bypassDomains);
+            builder.rules.add(rule);
+            SessionConfig vpnConfig = new SessionConfig(builder);
             VpnConnectedCallback callback = new VpnConnectedCallback(this);
             ((VpnDevice) vpn).start(vpnConfig, callback);
         }

@@ -1,33 +1,33 @@
-// Stand-in for the Unified VPN SDK (obfuscated name kept): a traffic rule for a list of domains.
+// Stand-in for the Unified VPN SDK a traffic rule for a list of domains.
 package unified.vpn.sdk;
 
 import java.util.List;
 import java.util.Map;
 
-public class gg {
+public class TrafficRule {
     public final String action;
     public final Map options;
     public final List<String> domains;
 
-    public gg(String action, Map options, List<String> domains) {
+    public TrafficRule(String action, Map options, List<String> domains) {
         this.action = action;
         this.options = options;
         this.domains = domains;
     }
 
     /** The rule's group key: its action. */
-    public String aUx() {
+    public String getAction() {
         return action;
     }
 
     /** Whether the rule applies to any domain. */
-    public boolean auX() {
+    public boolean hasDomains() {
         return !domains.isEmpty();
     }
 
     /** A rule that lets the listed domains bypass the VPN. */
-    public static class AuN_2 extends gg {
-        public AuN_2(Map options, List<String> domains) {
+    public static class Bypass extends TrafficRule {
+        public Bypass(Map options, List<String> domains) {
             super("bypass", options, domains);
         }
     }
