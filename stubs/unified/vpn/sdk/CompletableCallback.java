@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK a completion callback.
+// Stand-in for the Unified VPN SDK: a completion callback.
 package unified.vpn.sdk;
 
 public interface CompletableCallback {

@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK a server country.
+// Stand-in for the Unified VPN SDK: a server country.
 package unified.vpn.sdk;
 
 public class Country {

@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK a success/failure callback.
+// Stand-in for the Unified VPN SDK: a success/failure callback.
 package unified.vpn.sdk;
 
 public interface ResponseCallback {

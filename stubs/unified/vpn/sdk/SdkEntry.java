@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK the SDK's static entry.
+// Stand-in for the Unified VPN SDK: the SDK's static entry.
 package unified.vpn.sdk;
 
 public class SdkEntry {

@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK the SDK error that callbacks receive.
+// Stand-in for the Unified VPN SDK: the SDK error that callbacks receive.
 package unified.vpn.sdk;
 
 public class SdkException extends VpnException {

@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK the session config of a VPN start.
+// Stand-in for the Unified VPN SDK: the session config of a VPN start.
 package unified.vpn.sdk;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK a traffic rule for a list of domains.
+// Stand-in for the Unified VPN SDK: a traffic rule for a list of domains.
 package unified.vpn.sdk;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK the SDK access object. The sign-in
+// Stand-in for the Unified VPN SDK: the SDK access object. The sign-in
 // service, server list and VPN device cannot be had, so one in-memory state stands in for them;
 // every callback comes on the main looper.
 package unified.vpn.sdk;

@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK the logged-in user.
+// Stand-in for the Unified VPN SDK: the logged-in user.
 package unified.vpn.sdk;
 
 public class User {

@@ -25,21 +25,21 @@ import unified.vpn.sdk.HydraCredentialsSource;
 import unified.vpn.sdk.HydraTransportFactory;
 import unified.vpn.sdk.OpenVpnCredentialsSource;
 import unified.vpn.sdk.OpenVpnTransportFactory;
-import unified.vpn.sdk.bi;
+import unified.vpn.sdk.SdkDependencies;
 import unified.vpn.sdk.ConfiguredSdk;
-import unified.vpn.sdk.eh;
-import unified.vpn.sdk.fh;
-import unified.vpn.sdk.hd;
-import unified.vpn.sdk.hh;
-import unified.vpn.sdk.ig;
-import unified.vpn.sdk.ih;
-import unified.vpn.sdk.sh;
-import unified.vpn.sdk.uh;
+import unified.vpn.sdk.EventListeners;
+import unified.vpn.sdk.EventBus;
+import unified.vpn.sdk.SdkNotificationConfig;
+import unified.vpn.sdk.InstallTransportsJob;
+import unified.vpn.sdk.TransportConfig;
+import unified.vpn.sdk.ApplyNotificationConfigJob;
+import unified.vpn.sdk.SetUpSdkJob;
+import unified.vpn.sdk.SdkExecutor;
 import unified.vpn.sdk.SdkEntry;
-import unified.vpn.sdk.xh;
+import unified.vpn.sdk.TransportsInstalledContinuation;
 import unified.vpn.sdk.UnifiedSdk;
-import unified.vpn.sdk.zh;
-import unified.vpn.sdk.zpt2_2;
+import unified.vpn.sdk.NotificationConfigContinuation;
+import unified.vpn.sdk.ClientInfo;
 
 public class MainApplication extends Application {
 
@@ -64,41 +64,41 @@ public class MainApplication extends Application {
 
 
         SharedPreferences rawdata= getSharedPreferences("NORTHGHOST_SHAREDPREFS", Context.MODE_PRIVATE);
-        zpt2_2.aux_2 configBuilder = new zpt2_2.aux_2();
+        ClientInfo.Builder configBuilder = new ClientInfo.Builder();
         // The default keeps this non-null unless a null was stored under the key.
         String carrierId = rawdata.getString(
                 "https://d1349ziiqwn27p.cloudfront.net",
                 "YOUR_CARRIER_ID");
         Objects.requireNonNull(carrierId);
-        configBuilder.aux = carrierId;
+        configBuilder.carrierId = carrierId;
 
-        zpt2_2 vpnConfig = configBuilder.aux();
+        ClientInfo vpnConfig = configBuilder.build();
 
-        ArrayList<ig> protocols = new ArrayList<>();
+        ArrayList<TransportConfig> protocols = new ArrayList<>();
 
         // Both OpenVPN entries share one factory and credentials source; only the protocol name
         // tells them apart.
-        protocols.add(new ig("hydra", ClassSpecs.of(HydraTransportFactory.class),
+        protocols.add(new TransportConfig("hydra", ClassSpecs.of(HydraTransportFactory.class),
                 ClassSpecs.of(HydraCredentialsSource.class)
         ));
-        protocols.add(new ig("openvpn_tcp", ClassSpecs.of(OpenVpnTransportFactory.class),
+        protocols.add(new TransportConfig("openvpn_tcp", ClassSpecs.of(OpenVpnTransportFactory.class),
                 ClassSpecs.of(OpenVpnCredentialsSource.class)
         ));
-        protocols.add(new ig("openvpn_udp", ClassSpecs.of(OpenVpnTransportFactory.class),
+        protocols.add(new TransportConfig("openvpn_udp", ClassSpecs.of(OpenVpnTransportFactory.class),
                 ClassSpecs.of(OpenVpnCredentialsSource.class)
         ));
 
         int sdkConstant = SdkEntry.VERSION;
-        uh protocolHandler = bi.aUx().AUK;
+        SdkExecutor protocolHandler = SdkDependencies.getInstance().sdkExecutor;
         Objects.requireNonNull(protocolHandler);
-        BackgroundTask.run(new hh(protocolHandler, protocols), protocolHandler.Aux, null)
-                .thenOn(new xh(), bi.cOP);
+        BackgroundTask.run(new InstallTransportsJob(protocolHandler, protocols), protocolHandler.executor, null)
+                .thenOn(new TransportsInstalledContinuation(), SdkDependencies.MAIN_EXECUTOR);
 
-        fh bus = new fh();
-        eh events = new eh(bus);
+        EventBus bus = new EventBus();
+        EventListeners events = new EventListeners(bus);
 
         // Init access to VPN service, cached under a fixed key
-        bi.aUx();
+        SdkDependencies.getInstance();
         ConcurrentHashMap accessCache = UnifiedSdk.instances;
         UnifiedSdk access;
         // Holding the cache lock makes check-then-create atomic, so concurrent callers get one
@@ -107,10 +107,10 @@ public class MainApplication extends Application {
             access = (UnifiedSdk) accessCache.get("[vpnAccess]");
             if (access == null) {
                 access = new ConfiguredSdk(vpnConfig, events);
-                bi.aUx();
-                uh accessHandler = bi.aUx().AUK;
+                SdkDependencies.getInstance();
+                SdkExecutor accessHandler = SdkDependencies.getInstance().sdkExecutor;
                 Objects.requireNonNull(accessHandler);
-                BackgroundTask.run(new sh(accessHandler, vpnConfig, events), accessHandler.Aux, null);
+                BackgroundTask.run(new SetUpSdkJob(accessHandler, vpnConfig, events), accessHandler.executor, null);
                 // The object is cached before its background setup finishes, so later callers may
                 // get it while setup is still running.
                 accessCache.put("[vpnAccess]", access);
@@ -120,18 +120,18 @@ public class MainApplication extends Application {
         // config.
         vpnAccess = access;
 
-        hd.AUZ_2 notificationConfig = new hd.AUZ_2();
-        notificationConfig.aux = getResources().getString(R.string.app_name);
-        notificationConfig.auX = "com.briremex.super_fast.vpn_lite";
-        hd build = new hd(notificationConfig);
-        uh serviceHandler = bi.aUx().AUK;
+        SdkNotificationConfig.Builder notificationConfig = new SdkNotificationConfig.Builder();
+        notificationConfig.title = getResources().getString(R.string.app_name);
+        notificationConfig.channelId = "com.briremex.super_fast.vpn_lite";
+        SdkNotificationConfig build = new SdkNotificationConfig(notificationConfig);
+        SdkExecutor serviceHandler = SdkDependencies.getInstance().sdkExecutor;
         Objects.requireNonNull(serviceHandler);
-        BackgroundTask.run(new ih(serviceHandler, build), serviceHandler.Aux, null)
-                .then(zh.aux);
+        BackgroundTask.run(new ApplyNotificationConfigJob(serviceHandler, build), serviceHandler.executor, null)
+                .then(NotificationConfigContinuation.INSTANCE);
 
-        bi.aUx()
-                .aux
-                .aUx();
+        SdkDependencies.getInstance()
+                .starter
+                .start();
     }
 
     /**

@@ -1,10 +1,10 @@
-// Stand-in for the Unified VPN SDK (obfuscated name kept): the continuation after the transports
+// Stand-in for the Unified VPN SDK: the continuation after the transports
 // are installed; it passes the job's result on.
 package unified.vpn.sdk;
 
 import tasks.BackgroundTask;
 
-public class xh implements BackgroundTask.Continuation<Object, Object> {
+public class TransportsInstalledContinuation implements BackgroundTask.Continuation<Object, Object> {
     @Override
     public Object then(BackgroundTask<Object> task) throws Exception {
         if (task.getError() != null) {
