@@ -1,4 +1,4 @@
-// Stand-in for the Unified VPN SDK: the activity that asks for the VPN permission. aUx answers
+// Stand-in for the Unified VPN SDK: the activity that asks for the VPN permission. requestVpnPermission answers
 // whether the permission is granted, as a chain of steps.
 package unified.vpn.sdk;
 
@@ -10,7 +10,7 @@ import concurrency.Token;
 
 public class StartVPNServiceShadowActivity extends Activity {
 
-    public static Step aUx(Object context, Token token) {
+    public static Step requestVpnPermission(Object context, Token token) {
         return new Step(VpnService.prepare((Context) context) == null);
     }
 
@@ -22,12 +22,12 @@ public class StartVPNServiceShadowActivity extends Activity {
             this.result = result;
         }
 
-        public Step AUZ(pa next) {
-            return new Step(next.aux(result));
+        public Step onSuccess(PermissionSuccessStep next) {
+            return new Step(next.onResult(result));
         }
 
-        public void COX(b4_2 last) {
-            last.aux(result);
+        public void continueWith(PermissionFinalStep last) {
+            last.onResult(result);
         }
     }
 }

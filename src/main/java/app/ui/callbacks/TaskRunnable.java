@@ -11,11 +11,11 @@ import auth.LoginRequest;
 import concurrency.Token;
 import concurrency.TokenSource;
 import unified.vpn.sdk.StartVPNServiceShadowActivity;
-import unified.vpn.sdk.b4_2;
-import unified.vpn.sdk.f6_2;
-import unified.vpn.sdk.fi;
-import unified.vpn.sdk.g5_2;
-import unified.vpn.sdk.pa;
+import unified.vpn.sdk.PermissionFinalStep;
+import unified.vpn.sdk.StartVpnServiceRequest;
+import unified.vpn.sdk.VpnServiceHolder;
+import unified.vpn.sdk.PermissionCallback;
+import unified.vpn.sdk.PermissionSuccessStep;
 
 /**
  * Runs one of two deferred tasks chosen by mode. The meaning and expected types of target and
@@ -36,19 +36,19 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            // Every mode other than 0 lands here: target must be f6_2 and extra g5_2, or the cast
-            // throws ClassCastException.
+            // Every mode other than 0 lands here: target must be StartVpnServiceRequest and extra
+            // PermissionCallback, or the cast throws ClassCastException.
             default -> {
-                f6_2 request = (f6_2) target;
-                g5_2 callback = (g5_2) extra;
-                fi service = request.prn;
+                StartVpnServiceRequest request = (StartVpnServiceRequest) target;
+                PermissionCallback callback = (PermissionCallback) extra;
+                VpnServiceHolder service = request.service;
                 Objects.requireNonNull(service);
                 // A new token is made for each run, and both outcomes of the start call are
                 // reported to the same callback.
                 Token token = new TokenSource().newToken();
-                StartVPNServiceShadowActivity.aUx(service.aux, token)
-                        .AUZ(new pa(callback, 1))
-                        .COX(new b4_2(callback, 3));
+                StartVPNServiceShadowActivity.requestVpnPermission(service.context, token)
+                        .onSuccess(new PermissionSuccessStep(callback, 1))
+                        .continueWith(new PermissionFinalStep(callback, 3));
             }
             // Mode 0 starts a login: target must be a MainActivity and extra its ProgressDialog,
             // which LoginCallback later dismisses.
