@@ -31,8 +31,8 @@ public final class VpnCallbackRegistry {
         mTunnelCounters = tunnelCounters;
     }
 
-    public VpnCallbackRegistry(unified.vpn.sdk.b7_2 mLogger,
-                                   unified.vpn.sdk.bf state) {
+    public VpnCallbackRegistry(unified.vpn.sdk.Logger mLogger,
+                                   unified.vpn.sdk.VpnServiceState state) {
         mStatusListeners = new RemoteCallbackList<>();
         mConfigListeners = new RemoteCallbackList<>();
         mNetworkListeners = new RemoteCallbackList<>();
@@ -45,22 +45,22 @@ public final class VpnCallbackRegistry {
         final int n = ((RemoteCallbackList) mConfigListeners).beginBroadcast();
         for (int i = 0; i < n; i++) {
             try {
-                ((unified.vpn.sdk.k5_2) ((RemoteCallbackList) mConfigListeners).getBroadcastItem(i))
-                        .UPT7(new unified.vpn.sdk.a3_2(error));
+                ((unified.vpn.sdk.RemoteVpnStateListener) ((RemoteCallbackList) mConfigListeners).getBroadcastItem(i))
+                        .vpnError(new unified.vpn.sdk.ExceptionContainer(error));
             } catch (RemoteException e) {
-                ((unified.vpn.sdk.b7_2) mLogger).Aux(e);
+                ((unified.vpn.sdk.Logger) mLogger).error(e);
             }
         }
         ((RemoteCallbackList) mConfigListeners).finishBroadcast();
     }
 
-    public final synchronized void notifyEvent(unified.vpn.sdk.ej ej) {
+    public final synchronized void notifyEvent(unified.vpn.sdk.VpnStateChange stateChange) {
         final int n = ((RemoteCallbackList) mConfigListeners).beginBroadcast();
         for (int i = 0; i < n; i++) {
             try {
-                ((unified.vpn.sdk.k5_2) ((RemoteCallbackList) mConfigListeners).getBroadcastItem(i)).NUI(ej);
+                ((unified.vpn.sdk.RemoteVpnStateListener) ((RemoteCallbackList) mConfigListeners).getBroadcastItem(i)).vpnStateChanged(stateChange);
             } catch (RemoteException e) {
-                ((unified.vpn.sdk.b7_2) mLogger).Aux(e);
+                ((unified.vpn.sdk.Logger) mLogger).error(e);
             }
         }
         ((RemoteCallbackList) mConfigListeners).finishBroadcast();
@@ -70,22 +70,22 @@ public final class VpnCallbackRegistry {
         final int n = ((RemoteCallbackList) mNetworkListeners).beginBroadcast();
         for (int i = 0; i < n; i++) {
             try {
-                ((unified.vpn.sdk.h5_2) ((RemoteCallbackList) mNetworkListeners).getBroadcastItem(i)).nUR(str);
+                ((unified.vpn.sdk.RemoteServerMessageListener) ((RemoteCallbackList) mNetworkListeners).getBroadcastItem(i)).onServerMessage(str);
             } catch (RemoteException e) {
-                ((unified.vpn.sdk.b7_2) mLogger).Aux(e);
+                ((unified.vpn.sdk.Logger) mLogger).error(e);
             }
         }
         ((RemoteCallbackList) mNetworkListeners).finishBroadcast();
     }
 
     public final synchronized void notifyTraffic(long j, long j2) {
-        ((unified.vpn.sdk.bf) mState).aux = new unified.vpn.sdk.hg(j, j2);
+        ((unified.vpn.sdk.VpnServiceState) mState).lastTraffic = new unified.vpn.sdk.TrafficStats(j, j2);
         final int n = ((RemoteCallbackList) mStatusListeners).beginBroadcast();
         for (int i = 0; i < n; i++) {
             try {
-                ((unified.vpn.sdk.i5_2) ((RemoteCallbackList) mStatusListeners).getBroadcastItem(i)).cOP(j, j2);
+                ((unified.vpn.sdk.RemoteTrafficListener) ((RemoteCallbackList) mStatusListeners).getBroadcastItem(i)).onTrafficUpdate(j, j2);
             } catch (RemoteException e) {
-                ((unified.vpn.sdk.b7_2) mLogger).Aux(e);
+                ((unified.vpn.sdk.Logger) mLogger).error(e);
             }
         }
         ((RemoteCallbackList) mStatusListeners).finishBroadcast();

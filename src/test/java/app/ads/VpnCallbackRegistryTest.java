@@ -27,11 +27,15 @@ import unified.vpn.sdk.VpnState;
 @Config(application = Application.class)
 public class VpnCallbackRegistryTest {
 
-    /** A k5_2, h5_2 and i5_2 that records its calls, or throws RemoteException when broken. */
+    /**
+     * A RemoteVpnStateListener, RemoteServerMessageListener and RemoteTrafficListener that records
+     * its calls, or throws RemoteException when broken.
+     */
     private static IInterface listener(List<Object> calls, boolean broken) {
         IBinder binder = new Binder();
         return (IInterface) Proxy.newProxyInstance(VpnCallbackRegistryTest.class.getClassLoader(),
-                new Class<?>[]{unified.vpn.sdk.k5_2.class, unified.vpn.sdk.h5_2.class, unified.vpn.sdk.i5_2.class},
+                new Class<?>[]{unified.vpn.sdk.RemoteVpnStateListener.class,
+                        unified.vpn.sdk.RemoteServerMessageListener.class, unified.vpn.sdk.RemoteTrafficListener.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("asBinder")) {
                         return binder;
@@ -46,8 +50,8 @@ public class VpnCallbackRegistryTest {
 
     @Test
     public void broadcastsReachTheirListeners() {
-        unified.vpn.sdk.bf state = new unified.vpn.sdk.bf();
-        VpnCallbackRegistry registry = new VpnCallbackRegistry(new unified.vpn.sdk.b7_2("vpn"), state);
+        unified.vpn.sdk.VpnServiceState state = new unified.vpn.sdk.VpnServiceState();
+        VpnCallbackRegistry registry = new VpnCallbackRegistry(new unified.vpn.sdk.Logger("vpn"), state);
         List<Object> calls = new ArrayList<>();
         IInterface listener = listener(calls, false);
         IInterface broken = listener(calls, true);
@@ -57,11 +61,11 @@ public class VpnCallbackRegistryTest {
         }
         ShadowLog.clear();
         registry.notifyConfigChanged(new unified.vpn.sdk.SdkException("no route"));
-        registry.notifyEvent(new unified.vpn.sdk.ej(VpnState.CONNECTED));
+        registry.notifyEvent(new unified.vpn.sdk.VpnStateChange(VpnState.CONNECTED));
         registry.notifyStatus("hello");
         registry.notifyTraffic(10, 20);
-        assertEquals(List.of("UPT7", "NUI", "nUR", "cOP"), calls);
-        assertEquals(20, state.aux.tx);
+        assertEquals(List.of("vpnError", "vpnStateChanged", "onServerMessage", "onTrafficUpdate"), calls);
+        assertEquals(20, state.lastTraffic.tx);
         assertEquals(4, ShadowLog.getLogsForTag("vpn").size());
     }
 

@@ -1,17 +1,17 @@
-// Stand-in for the Unified VPN SDK (obfuscated name kept): the SDK's logger.
+// Stand-in for the Unified VPN SDK: the SDK's logger.
 package unified.vpn.sdk;
 
 import android.util.Log;
 
-public class b7_2 {
+public class Logger {
     public final String tag;
 
-    public b7_2(String tag) {
+    public Logger(String tag) {
         this.tag = tag;
     }
 
     /** Logs an error. */
-    public void Aux(Throwable error) {
+    public void error(Throwable error) {
         Log.e(tag, error.toString(), error);
     }
 }
