@@ -1,5 +1,5 @@
 // Stand-in for the Unified VPN SDK's backend (sign-in service and server list), on the state of
-// its zg.
+// its UnifiedSdk.
 package unified.vpn.sdk;
 
 import java.util.ArrayList;
@@ -12,35 +12,35 @@ public class Backend {
     /** The countries of the server list. */
     static final String[] COUNTRIES = {"us", "ca", "de", "gb", "nl", "jp", "sg"};
 
-    private final zg sdk;
+    private final UnifiedSdk sdk;
 
-    Backend(zg sdk) {
+    Backend(UnifiedSdk sdk) {
         this.sdk = sdk;
     }
 
     /** Login: a user when the device has an active network, else an SDK error. */
-    public void AuN(LoginRequest request, prn_2 callback) {
-        zg.post(() -> {
-            if (zg.online()) {
+    public void login(LoginRequest request, ResponseCallback callback) {
+        UnifiedSdk.post(() -> {
+            if (UnifiedSdk.online()) {
                 sdk.loggedIn = true;
-                callback.Aux(new ki(UUID.randomUUID().toString()));
+                callback.success(new User(UUID.randomUUID().toString()));
             } else {
-                callback.aux(new yi("No network connection"));
+                callback.failure(new SdkException("No network connection"));
             }
         });
     }
 
     /** Logged-in check: answers a Boolean. */
-    public void Aux(prn_2 callback) {
-        zg.post(() -> callback.Aux(sdk.loggedIn));
+    public void isLoggedIn(ResponseCallback callback) {
+        UnifiedSdk.post(() -> callback.success(sdk.loggedIn));
     }
 
     /** The countries of the server list. */
-    public void countries(Callback<List<e1_2>> callback) {
-        zg.post(() -> {
-            List<e1_2> list = new ArrayList<>();
+    public void countries(Callback<List<Country>> callback) {
+        UnifiedSdk.post(() -> {
+            List<Country> list = new ArrayList<>();
             for (String code : COUNTRIES) {
-                list.add(new e1_2(code));
+                list.add(new Country(code));
             }
             callback.success(list);
         });

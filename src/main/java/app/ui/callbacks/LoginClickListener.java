@@ -22,6 +22,6 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Objects.requireNonNull(activity);
         // The check runs asynchronously; the result arrives in LoginResultCallback, not here.
-        MainApplication.vpnAccess.aux().Aux(new LoginResultCallback(activity));
+        MainApplication.vpnAccess.getBackend().isLoggedIn(new LoginResultCallback(activity));
     }
 }

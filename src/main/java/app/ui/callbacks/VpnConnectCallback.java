@@ -7,19 +7,19 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Map;
 
-import unified.vpn.sdk.CoB4_2;
-import unified.vpn.sdk.gg;
-import unified.vpn.sdk.li;
-import unified.vpn.sdk.prn_2;
-import unified.vpn.sdk.qe;
-import unified.vpn.sdk.vg;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.VpnDevice;
+import unified.vpn.sdk.TrafficRule;
+import unified.vpn.sdk.Vpn;
+import unified.vpn.sdk.ResponseCallback;
+import unified.vpn.sdk.SessionConfig;
+import unified.vpn.sdk.SdkEntry;
+import unified.vpn.sdk.SdkException;
 
 /**
  * Handles the login-state check before connecting: true builds a config and starts the VPN, an
  * error restarts login.
  */
-public final class VpnConnectCallback implements prn_2 {
+public final class VpnConnectCallback implements ResponseCallback {
     public final MainActivity activity;
 
     public VpnConnectCallback(MainActivity activity) {
@@ -27,7 +27,7 @@ public final class VpnConnectCallback implements prn_2 {
     }
 
     @Override
-    public final void Aux(Object response) {
+    public final void success(Object response) {
         // A false response does nothing at all; only true leads to a connection attempt.
         if ((Boolean) response) {
             ArrayList<String> transports = new ArrayList<>();
@@ -37,28 +37,28 @@ public final class VpnConnectCallback implements prn_2 {
             LinkedList<String> bypassDomains = new LinkedList<>();
             bypassDomains.add("*facebook.com");
             bypassDomains.add("*wtfismyip.com");
-            li vpn = vg.Aux().Aux();
-            qe.AUZ_2 builder = new qe.AUZ_2();
-            builder.AUZ = "m_ui";
+            Vpn vpn = SdkEntry.getInstance().getVpn();
+            SessionConfig.Builder builder = new SessionConfig.Builder();
+            builder.reason = "m_ui";
             // The list is cleared before filling so the builder holds exactly these three
             // transports.
-            builder.CoB.clear();
-            builder.CoB.addAll(transports);
+            builder.transports.clear();
+            builder.transports.addAll(transports);
             // The country chosen on the main screen is passed as the connection target.
-            builder.auX = activity.selectedCountry;
-            builder.AUF = "hydra";
+            builder.country = activity.selectedCountry;
+            builder.primaryTransport = "hydra";
             Map map = Collections.emptyMap();
             // Bypass rule for the listed domain patterns, with an empty option map.
-            gg.AuN_2 rule = new gg.AuN_2(map, bypassDomains);
-            builder.Aux.add(rule);
-            qe vpnConfig = new qe(builder);
+            TrafficRule.Bypass rule = new TrafficRule.Bypass(map, bypassDomains);
+            builder.rules.add(rule);
+            SessionConfig vpnConfig = new SessionConfig(builder);
             VpnConnectedCallback callback = new VpnConnectedCallback(this);
-            ((CoB4_2) vpn).aux(vpnConfig, callback);
+            ((VpnDevice) vpn).start(vpnConfig, callback);
         }
     }
 
     @Override
-    public final void aux(yi error) {
+    public final void failure(SdkException error) {
         // On error the user is told to wait and login is started again.
         activity.showMessage("Login is not done please, wait");
         MainActivity.startLogin(this.activity);

@@ -5,16 +5,16 @@ import com.briremex.super_fast.vpn_lite.activity.MainActivity;
 
 import java.util.Objects;
 
-import unified.vpn.sdk.CoB4_2;
-import unified.vpn.sdk.a_2;
-import unified.vpn.sdk.li;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.VpnDevice;
+import unified.vpn.sdk.CompletableCallback;
+import unified.vpn.sdk.Vpn;
+import unified.vpn.sdk.SdkException;
 
 /**
  * After a successful stop request it asks the SDK again for the stop outcome, which is reported to
  * VpnDisconnectCallback.
  */
-public final class VpnStartCallback implements a_2 {
+public final class VpnStartCallback implements CompletableCallback {
     public final MainActivity activity;
 
     public VpnStartCallback(MainActivity activity) {
@@ -26,9 +26,9 @@ public final class VpnStartCallback implements a_2 {
         Objects.requireNonNull(activity);
         try {
             // Every exception is ignored, so the disconnect feedback may never appear.
-            li vpn = MainApplication.vpnAccess.Aux();
+            Vpn vpn = MainApplication.vpnAccess.getVpn();
             VpnDisconnectCallback callback = new VpnDisconnectCallback(activity);
-            ((CoB4_2) vpn).Aux(callback);
+            ((VpnDevice) vpn).stop(callback);
         } catch (Exception e) {
         }
     }
@@ -37,6 +37,6 @@ public final class VpnStartCallback implements a_2 {
      * A failure is ignored; the user gets no feedback.
      */
     @Override
-    public final void aux(yi error) {
+    public final void error(SdkException error) {
     }
 }

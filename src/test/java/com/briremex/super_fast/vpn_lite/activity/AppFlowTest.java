@@ -38,8 +38,8 @@ import java.time.Duration;
 
 import app.android.InterstitialAdHolder;
 import app.widget.LabeledSwitch;
-import unified.vpn.sdk.zg;
-import unified.vpn.sdk.yi;
+import unified.vpn.sdk.UnifiedSdk;
+import unified.vpn.sdk.SdkException;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest {
@@ -50,7 +50,7 @@ public class AppFlowTest {
     public void freshSdk() {
         app = RuntimeEnvironment.getApplication();
         onlineInfo = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        zg.aux.clear();
+        UnifiedSdk.instances.clear();
         ((MainApplication) app).initVpnServices();
         idle();
     }
@@ -258,7 +258,7 @@ public class AppFlowTest {
         main.binding.menuButton.performClick();
         assertTrue(main.binding.drawer.isOpen());
 
-        main.handleError(new yi("boom"));
+        main.handleError(new SdkException("boom"));
         idle();
         assertEquals("boom", dialogMessage());
         click(AlertDialog.BUTTON_POSITIVE);
