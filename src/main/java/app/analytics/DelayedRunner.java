@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Handler;
 
-import app.ads.ei;
+import app.ads.DelayedRunTask;
 import analytics.proto.COMK_2;
 
 import java.util.Objects;
@@ -12,14 +12,14 @@ import java.util.Objects;
  */
 public abstract class DelayedRunner {
   public final AppComponents component;
-  public final ei task;
+  public final DelayedRunTask task;
   public volatile long scheduledAt;
   public static volatile COMK_2 mainHandler;
 
   public DelayedRunner(AppComponents component) {
     Objects.requireNonNull(component, "null reference");
     this.component = component;
-    this.task = new ei(this, component, 4);
+    this.task = new DelayedRunTask(this, component, 4);
   }
 
   public abstract void runTask();

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.ads.u7_2;
+import app.ads.UploadManagerHolder;
 
 import android.os.Bundle;
 
@@ -11,11 +11,11 @@ import java.util.Objects;
  * the upload manager.
  */
 public final class ErrorEventTask implements Runnable {
-  public final u7_2 app;
+  public final UploadManagerHolder app;
   public final String name;
   public final Bundle params;
 
-  public ErrorEventTask(u7_2 app, String name, Bundle params) {
+  public ErrorEventTask(UploadManagerHolder app, String name, Bundle params) {
     this.app = app;
     this.name = name;
     this.params = params;
@@ -23,7 +23,7 @@ public final class ErrorEventTask implements Runnable {
 
   @Override
   public final void run() {
-    Object manager = app.prn;
+    Object manager = app.uploadManager;
     EventFactory factory = ((UploadManager) manager).getEventFactory();
     String name = this.name;
     Bundle params = this.params;
@@ -34,7 +34,7 @@ public final class ErrorEventTask implements Runnable {
     clock.getClass();
     Event event = factory.createEvent(name, "_err", params, "auto", now, false);
 
-    Object manager2 = app.prn;
+    Object manager2 = app.uploadManager;
     Objects.requireNonNull(event, "null reference");
     ((UploadManager) manager2).processEvent(event, name);
   }

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import analytics.proto.EventHandler;
-import app.ads.u7_2;
+import app.ads.UploadManagerHolder;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class AnalyticsServiceTasksTest {
     public void errorEventIsHandedToTheUploadManager() {
         Bundle params = new Bundle();
         params.putString("_ev", "bad name");
-        onWorker(new ErrorEventTask(new u7_2(um), "app1", params));
+        onWorker(new ErrorEventTask(new UploadManagerHolder(um), "app1", params));
         Event err = um.pendingEvents.get(0);
         assertEquals("_err", err.name);
         assertEquals("auto", err.origin);

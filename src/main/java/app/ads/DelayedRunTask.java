@@ -9,12 +9,12 @@ import app.analytics.DelayedRunner;
  * Kind-dispatched runnable. Kind 4: a DelayedRunner's due run; on the main looper it is handed to
  * the worker, where the runner's task runs unless the run was cancelled meanwhile.
  */
-public final class ei implements Runnable {
+public final class DelayedRunTask implements Runnable {
     public final Object target;
     public final Object arg;
     public final int kind;
 
-    public ei(Object target, Object arg, int kind) {
+    public DelayedRunTask(Object target, Object arg, int kind) {
         this.target = target;
         this.arg = arg;
         this.kind = kind;
