@@ -155,7 +155,6 @@ public abstract class BaseTrackRenderer implements Renderer {
     public final void disable() {
         // Only allowed while state is 0; clears the shared holder before subclass cleanup.
         Checks.checkState(state == 0);
-        FormatHolder formatHolder = this.formatHolder;
         formatHolder.drmSession = null;
         formatHolder.format = null;
         onDisabled();
@@ -166,7 +165,6 @@ public abstract class BaseTrackRenderer implements Renderer {
      * reads.
      */
     public final FormatHolder takeBuffer() {
-        FormatHolder formatHolder = this.formatHolder;
         formatHolder.drmSession = null;
         formatHolder.format = null;
         return formatHolder;

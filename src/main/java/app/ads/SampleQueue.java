@@ -11,9 +11,9 @@ import sessions.UnsupportedSessionManager;
  */
 public final class SampleQueue implements TrackOutput {
 
-  public final SessionManager allocator;
-  public final SampleDataQueue reader;
-  public final SampleInfo infoReader;
+  public final SessionManager sessionManager;
+  public final SampleDataQueue sampleDataQueue;
+  public final SampleInfo sampleInfo;
   public final LockFreeEventQueue metadataQueue;
 
   public int capacity;
@@ -49,7 +49,7 @@ public final class SampleQueue implements TrackOutput {
 
   public Format upstreamFormat;
 
-  public ErrorSession downstreamFormatHelper;
+  public ErrorSession currentDrmSession;
   public long largestReadTimeUs;
 
 
@@ -58,9 +58,9 @@ public final class SampleQueue implements TrackOutput {
    * sample must be a keyframe, and a format is required before samples are accepted.
    */
   public SampleQueue(BufferAllocator bufferAllocator, SessionManager sessionManager) {
-    this.allocator = sessionManager;
-    reader = new SampleDataQueue(bufferAllocator);
-    infoReader = new SampleInfo();
+    this.sessionManager = sessionManager;
+    sampleDataQueue = new SampleDataQueue(bufferAllocator);
+    sampleInfo = new SampleInfo();
     capacity = 1000;
     flags = new int[capacity];
     offsets = new long[capacity];
@@ -80,29 +80,29 @@ public final class SampleQueue implements TrackOutput {
    * Hands the holder a copy of the format, marked with encryption type 1 when it carries init
    * data. A format with init data gets an ErrorSession in place of a real session.
    */
-  public final void setFormat(Format format, FormatHolder h) {
+  public final void setFormat(Format format, FormatHolder formatHolder) {
     Format previousFormat = this.downstreamFormat;
-    InitData previousDrmSession = previousFormat == null ? null : previousFormat.initData;
-    Format jsFormat = (this.downstreamFormat = format);
-    InitData session = jsFormat.initData;
-    Objects.requireNonNull((UnsupportedSessionManager) allocator);
-    FormatBuilder formatBuilder = new FormatBuilder(jsFormat);
-    formatBuilder.encryptionType = jsFormat.initData != null ? 1 : 0;
-    h.format = new Format(formatBuilder);
-    h.drmSession = downstreamFormatHelper;
+    InitData previousInitData = previousFormat == null ? null : previousFormat.initData;
+    this.downstreamFormat = format;
+    InitData initData = format.initData;
+    Objects.requireNonNull((UnsupportedSessionManager) sessionManager);
+    FormatBuilder formatBuilder = new FormatBuilder(format);
+    formatBuilder.encryptionType = format.initData != null ? 1 : 0;
+    formatHolder.format = new Format(formatBuilder);
+    formatHolder.drmSession = currentDrmSession;
     // If the init data matches the previous format's, the session already placed in the holder is
     // kept.
     if (previousFormat != null) {
-      if (ObjectUtil.areEqual(previousDrmSession, session)) {
+      if (ObjectUtil.areEqual(previousInitData, initData)) {
         return;
       }
     }
     ErrorSession errorSession = null;
-    if (jsFormat.initData != null) {
+    if (format.initData != null) {
       errorSession = new ErrorSession(new SessionError(new UnsupportedSchemeError()), 6);
     }
-    this.downstreamFormatHelper = errorSession;
-    h.drmSession = errorSession;
+    this.currentDrmSession = errorSession;
+    formatHolder.drmSession = errorSession;
   }
 
   /**
@@ -171,30 +171,30 @@ public final class SampleQueue implements TrackOutput {
   }
 
   @Override
-  public final void sampleDataOnly(ByteReader data, int i) {
-    appendSampleData(data, i);
+  public final void sampleDataOnly(ByteReader data, int length) {
+    appendSampleData(data, length);
   }
 
   @Override
-  public final void appendSampleData(ByteReader data, int i) {
-    SampleDataQueue queue = reader;
+  public final void appendSampleData(ByteReader data, int length) {
+    SampleDataQueue queue = sampleDataQueue;
     queue.getClass();
-    while (i > 0) {
-      int appendLength = queue.prepareAppend(i);
+    while (length > 0) {
+      int appendLength = queue.prepareAppend(length);
       DataNode node = queue.writeNode;
       data.readBytes(node.allocation.data, node.offsetOf(queue.totalBytesWritten), appendLength);
-      i -= appendLength;
-      long j = queue.totalBytesWritten + appendLength;
-      queue.totalBytesWritten = j;
+      length -= appendLength;
+      long newTotal = queue.totalBytesWritten + appendLength;
+      queue.totalBytesWritten = newTotal;
       DataNode current = queue.writeNode;
-      if (j == current.endPosition) {
+      if (newTotal == current.endPosition) {
         queue.writeNode = current.next;
       }
     }
   }
 
   @Override
-  public final void commitSample(long timeUs, int flagBits, int size, int offset, CryptoData cry) {
+  public final void commitSample(long timeUs, int flagBits, int size, int offset, CryptoData sampleCryptoData) {
     if (upstreamKeyframeRequired) {
       if ((flagBits & 1) == 0) {
         return;
@@ -217,7 +217,7 @@ public final class SampleQueue implements TrackOutput {
     }
     // The sample's bytes are already written, so it starts size + offset bytes back. For example,
     // 5000 bytes written with size 300 and offset 0 gives position 4700.
-    long samplePosition = (reader.totalBytesWritten - size) - offset;
+    long samplePosition = (sampleDataQueue.totalBytesWritten - size) - offset;
     synchronized (this) {
       if (this.length > 0) {
         int relativeIndex = getRelativeIndex(length - 1);
@@ -226,16 +226,16 @@ public final class SampleQueue implements TrackOutput {
       }
       this.isLastSampleQueued = (0x20000000 & flagBits) != 0;
       largestQueuedTimestampUs = Math.max(largestQueuedTimestampUs, timeUs);
-      int relativeIndex2 = getRelativeIndex(length);
-      timesUs[relativeIndex2] = timeUs;
-      offsets[relativeIndex2] = samplePosition;
-      sizes[relativeIndex2] = size;
-      sampleFlags[relativeIndex2] = flagBits;
-      cryptoData[relativeIndex2] = cry;
-      flags[relativeIndex2] = 0;
+      int writeIndex = getRelativeIndex(length);
+      timesUs[writeIndex] = timeUs;
+      offsets[writeIndex] = samplePosition;
+      sizes[writeIndex] = size;
+      sampleFlags[writeIndex] = flagBits;
+      cryptoData[writeIndex] = sampleCryptoData;
+      flags[writeIndex] = 0;
       // A format entry, keyed by absolute sample index, is added only when the upstream format
       // differs from the last queued entry.
-      if ((metadataQueue.entries.size() == 0 ? 1 : 0) != 0 || !((SharedFormat) metadataQueue.last()).format.equals(upstreamFormat)) {
+      if (metadataQueue.entries.size() == 0 || !((SharedFormat) metadataQueue.last()).format.equals(upstreamFormat)) {
         int absoluteIndex = absoluteStartIndex + length;
         Format format = upstreamFormat;
         Objects.requireNonNull(format);
@@ -285,16 +285,16 @@ public final class SampleQueue implements TrackOutput {
   }
 
   @Override
-  public final int readData(DataReader input, int i, boolean z) {
-    return readFromExtractor(input, i, z);
+  public final int readData(DataReader input, int length, boolean allowEndOfInput) {
+    return readFromExtractor(input, length, allowEndOfInput);
   }
 
   /**
-   * Returns all buffered bytes to the allocator and clears the sample metadata. Passing z also
-   * forgets the upstream format, so a new one is required.
+   * Returns all buffered bytes to the allocator and clears the sample metadata. Passing
+   * resetUpstreamFormat also forgets the upstream format, so a new one is required.
    */
-  public final void reset(boolean z) {
-    SampleDataQueue queue = this.reader;
+  public final void reset(boolean resetUpstreamFormat) {
+    SampleDataQueue queue = this.sampleDataQueue;
     DataNode firstNode = queue.firstNode;
     // The release walk stops at the first node without an allocation.
     if (firstNode.allocation != null) {
@@ -348,17 +348,17 @@ public final class SampleQueue implements TrackOutput {
     }
     metadataQueue.lastIndex = -1;
     metadataQueue.entries.clear();
-    if (z) {
+    if (resetUpstreamFormat) {
       upstreamFormat = null;
       upstreamFormatRequired = true;
     }
   }
 
   /**
-   * With no samples left, the queue is ready when z is set, the last sample has been queued, or an
-   * upstream format is waiting that differs from the downstream one.
+   * With no samples left, the queue is ready when loadingFinished is set, the last sample has been
+   * queued, or an upstream format is waiting that differs from the downstream one.
    */
-  public final synchronized boolean isReady(boolean z) {
+  public final synchronized boolean isReady(boolean loadingFinished) {
     if (hasNextSample()) {
       // A format change before the next sample counts as ready, so the new format can be
       // delivered.
@@ -367,15 +367,15 @@ public final class SampleQueue implements TrackOutput {
         return true;
       }
       int relativeIndex = getRelativeIndex(relativeReadIndex);
-      if (downstreamFormatHelper != null) {
+      if (currentDrmSession != null) {
         int flags = sampleFlags[relativeIndex];
       } else {
         return true;
       }
     } else {
-      if (!z && !isLastSampleQueued) {
-        Format format2 = upstreamFormat;
-        if (format2 == null || format2 == downstreamFormat) {
+      if (!loadingFinished && !isLastSampleQueued) {
+        Format upstream = upstreamFormat;
+        if (upstream == null || upstream == downstreamFormat) {
           return false;
         }
       }
@@ -390,17 +390,17 @@ public final class SampleQueue implements TrackOutput {
 
   /**
    * Rewinds to the first queued sample, even when false is returned. It then moves to the last
-   * keyframe at or before timeUs, provided timeUs is not past the largest queued time, unless z
-   * allows that.
+   * keyframe at or before timeUs, provided timeUs is not past the largest queued time, unless
+   * allowTimeBeyondBuffer allows that.
    */
-  public final boolean advanceTo(long timeUs, boolean z) {
+  public final boolean advanceTo(long timeUs, boolean allowTimeBeyondBuffer) {
     synchronized (this) {
       synchronized (this) {
         this.relativeReadIndex = 0;
-        this.reader.readNode = this.reader.firstNode;
+        this.sampleDataQueue.readNode = this.sampleDataQueue.firstNode;
       }
       int startIndex = getRelativeIndex(0);
-      if (hasNextSample() && timeUs >= this.timesUs[startIndex] && (timeUs <= this.largestQueuedTimestampUs || z)) {
+      if (hasNextSample() && timeUs >= this.timesUs[startIndex] && (timeUs <= this.largestQueuedTimestampUs || allowTimeBeyondBuffer)) {
         int sampleBefore = findSampleBefore(startIndex, this.length - this.relativeReadIndex, timeUs, true);
         // No keyframe was found at or before timeUs.
         if (sampleBefore == -1) {
@@ -416,10 +416,10 @@ public final class SampleQueue implements TrackOutput {
 
   @Override
   public final void setUpstreamFormat(Format format) {
-    boolean z;
+    boolean changed;
     // The listener is notified outside the lock, and only when the format actually changed.
     synchronized (this) {
-      z = false;
+      changed = false;
       this.upstreamFormatRequired = false;
       if (!ObjectUtil.areEqual(format, this.upstreamFormat)) {
         // Reuse the queued instance when an equal format is already pending.
@@ -430,14 +430,14 @@ public final class SampleQueue implements TrackOutput {
         // Recomputed for every new format, which also re-arms the one-time non-sync warning.
         this.upstreamAllSamplesAreSync = MediaTypes.allSamplesAreSync(format.sampleType, format.codecs);
         this.loggedUnexpectedNonSync = false;
-        z = true;
+        changed = true;
       }
     }
-    UpstreamFormatListener emptyQueue = this.listener;
-    if (emptyQueue == null || !z) {
+    UpstreamFormatListener formatListener = this.listener;
+    if (formatListener == null || !changed) {
       return;
     }
-    PlaybackSource source = (PlaybackSource) emptyQueue;
+    PlaybackSource source = (PlaybackSource) formatListener;
     source.handler.post(source.formatChangedTask);
   }
 
@@ -459,26 +459,26 @@ public final class SampleQueue implements TrackOutput {
       int currentLength = this.length;
       discardPosition = currentLength == 0 ? -1 : discardUpstreamSamples(currentLength);
     }
-    this.reader.discardTo(discardPosition);
+    this.sampleDataQueue.discardTo(discardPosition);
   }
 
   @Override
-  public final int readFromExtractor(DataReader input, int i, boolean z) {
+  public final int readFromExtractor(DataReader input, int length, boolean allowEndOfInput) {
     try {
-      SampleDataQueue queue = this.reader;
-      int appendLength = queue.prepareAppend(i);
+      SampleDataQueue queue = this.sampleDataQueue;
+      int appendLength = queue.prepareAppend(length);
       DataNode node = queue.writeNode;
       int bytesRead = input.read(node.allocation.data, node.offsetOf(queue.totalBytesWritten), appendLength);
       if (bytesRead != -1) {
-        long j = queue.totalBytesWritten + bytesRead;
-        queue.totalBytesWritten = j;
+        long newTotal = queue.totalBytesWritten + bytesRead;
+        queue.totalBytesWritten = newTotal;
         DataNode current = queue.writeNode;
-        if (j == current.endPosition) {
+        if (newTotal == current.endPosition) {
           queue.writeNode = current.next;
         }
         return bytesRead;
       }
-      if (z) {
+      if (allowEndOfInput) {
         return -1;
       }
       throw new EOFException();
@@ -494,16 +494,16 @@ public final class SampleQueue implements TrackOutput {
    * match. For example, keyframes at 0, 100 and 200 with timeUs 150 give 1.
    */
   public final int findSampleBefore(int relativeStartIndex, int length, long timeUs, boolean keyframe) {
-    int bLength = -1;
+    int sampleCountToTarget = -1;
     for (int i = 0; i < length; i++) {
       long sampleTimeUs = this.timesUs[relativeStartIndex];
       if (sampleTimeUs > timeUs) {
         break;
       }
       if (!keyframe || (this.sampleFlags[relativeStartIndex] & 1) != 0) {
-        bLength = i;
+        sampleCountToTarget = i;
         if (sampleTimeUs == timeUs) {
-          return bLength;
+          return sampleCountToTarget;
         }
       }
       relativeStartIndex++;
@@ -511,7 +511,7 @@ public final class SampleQueue implements TrackOutput {
         relativeStartIndex = 0;
       }
     }
-    return bLength;
+    return sampleCountToTarget;
   }
 
   /**
@@ -519,7 +519,7 @@ public final class SampleQueue implements TrackOutput {
    * slot 50.
    */
   public final int getRelativeIndex(int offset) {
-    int i = this.firstIndex + offset;
-    return i < capacity ? i : i - capacity;
+    int relativeIndex = this.firstIndex + offset;
+    return relativeIndex < capacity ? relativeIndex : relativeIndex - capacity;
   }
 }

@@ -14,49 +14,48 @@ public final class SampleQueueStream implements SampleStream {
 
     @Override
     public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int flags) {
-        SampleQueue q = queue;
         boolean formatRequired = (flags & 2) != 0;
-        SampleInfo info = q.infoReader;
-        synchronized (q) {
-            if (!q.hasNextSample()) {
-                if (q.isLastSampleQueued) {
+        SampleInfo info = queue.sampleInfo;
+        synchronized (queue) {
+            if (!queue.hasNextSample()) {
+                if (queue.isLastSampleQueued) {
                     buffer.clear();
                     buffer.flags = 4;
                     buffer.timeUs = Long.MIN_VALUE;
                     return -4;
                 }
-                Format upstream = q.upstreamFormat;
-                if (upstream != null && (formatRequired || upstream != q.downstreamFormat)) {
-                    q.setFormat(upstream, formatHolder);
+                Format upstream = queue.upstreamFormat;
+                if (upstream != null && (formatRequired || upstream != queue.downstreamFormat)) {
+                    queue.setFormat(upstream, formatHolder);
                     return -5;
                 }
                 return -3;
             }
-            Format format = ((SharedFormat) q.metadataQueue.get(q.absoluteStartIndex + q.relativeReadIndex)).format;
-            if (formatRequired || format != q.downstreamFormat) {
-                q.setFormat(format, formatHolder);
+            Format format = ((SharedFormat) queue.metadataQueue.get(queue.absoluteStartIndex + queue.relativeReadIndex)).format;
+            if (formatRequired || format != queue.downstreamFormat) {
+                queue.setFormat(format, formatHolder);
                 return -5;
             }
-            if (q.downstreamFormatHelper != null) {
+            if (queue.currentDrmSession != null) {
                 return -3;
             }
-            int index = q.getRelativeIndex(q.relativeReadIndex);
+            int index = queue.getRelativeIndex(queue.relativeReadIndex);
             buffer.clear();
-            buffer.flags = q.sampleFlags[index];
-            buffer.timeUs = q.timesUs[index];
-            info.size = q.sizes[index];
-            info.offset = q.offsets[index];
-            info.cryptoData = q.cryptoData[index];
-            q.relativeReadIndex++;
+            buffer.flags = queue.sampleFlags[index];
+            buffer.timeUs = queue.timesUs[index];
+            info.size = queue.sizes[index];
+            info.offset = queue.offsets[index];
+            info.cryptoData = queue.cryptoData[index];
+            queue.relativeReadIndex++;
             buffer.ensureSpaceForWrite(info.size);
-            q.reader.readData(info.offset, buffer.data, info.size);
+            queue.sampleDataQueue.readData(info.offset, buffer.data, info.size);
         }
         return -4;
     }
 
     @Override
     public void maybeThrowError() throws StreamException {
-        ErrorSession session = queue.downstreamFormatHelper;
+        ErrorSession session = queue.currentDrmSession;
         if (session != null) {
             throw new StreamException(session.error);
         }

@@ -114,7 +114,7 @@ public class SampleQueueTest {
 
         queue.reset(true);
         assertEquals(0, allocator.allocatedCount);
-        assertEquals(0, queue.reader.totalBytesWritten);
+        assertEquals(0, queue.sampleDataQueue.totalBytesWritten);
         assertFalse(queue.isReady(false));
         queue.setUpstreamFormat(format("video/avc", null));
         write(5, 1, new byte[] {1});
