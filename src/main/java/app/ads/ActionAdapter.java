@@ -12,7 +12,6 @@ public final class ActionAdapter implements ResultSink, ItemCallback {
     @Override
     public final void deliver(ResultTable results) {
         CompositeLoader loader = (CompositeLoader) target;
-        int position = this.index;
         LoadFailure failure = null;
         // Once a failure is recorded, later deliveries are ignored entirely.
         if (loader.failure == null) {
@@ -33,9 +32,9 @@ public final class ActionAdapter implements ResultSink, ItemCallback {
             loader.failure = failure;
         }
         if (loader.failure == null) {
-            loader.pendingKeys.remove(loader.keys[position]);
+            loader.pendingKeys.remove(loader.keys[index]);
             // Only slot 0's table is kept as the final result.
-            if (position == 0) {
+            if (index == 0) {
                 loader.result = results;
             }
             // Completion fires when the last pending key is removed.
@@ -51,12 +50,11 @@ public final class ActionAdapter implements ResultSink, ItemCallback {
     }
 
     @Override
-    public final void dispatch(Object obj) {
+    public final void dispatch(Object listener) {
         ListenerNotifier notifier = (ListenerNotifier) this.target;
-        int position = this.index;
-        PlaybackListener listener = (PlaybackListener) obj;
+        PlaybackListener playbackListener = (PlaybackListener) listener;
         int eventCode = EventCodes.DEFAULT;
         EventHandler handler = notifier.handler;
-        listener.onEvent(position);
+        playbackListener.onEvent(index);
     }
 }

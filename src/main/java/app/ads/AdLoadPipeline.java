@@ -17,12 +17,11 @@ public final class AdLoadPipeline {
     }
 
     public final AdFuture requestAd(AdRequestInfo requestInfo, AdRequestLoader loader, AdRequestLoader fallbackLoader, FutureTransform transform) {
-        String str = requestInfo.payload;
+        String payload = requestInfo.payload;
         zzt.zzp();
         AdFuture future;
-        if (zzs.zzy(str)) {
-            AdRequestException exception = new AdRequestException(1);
-            future = new FailedFuture(exception);
+        if (zzs.zzy(payload)) {
+            future = new FailedFuture(new AdRequestException(1));
         } else {
             future = FutureUtils.catching(loader.load(requestInfo), ExecutionException.class, ExecutionErrorHandler.INSTANCE, this.executor);
         }

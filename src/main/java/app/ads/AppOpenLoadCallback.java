@@ -15,8 +15,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        final AppOpenAd ad = appOpenAd;
-        this.manager.onAppOpenAdLoaded(this.adUnitId, ad, this.tag);
+        this.manager.onAppOpenAdLoaded(this.adUnitId, appOpenAd, this.tag);
     }
 
     public AppOpenLoadCallback(AppOpenAdManager manager, String adUnitId, String tag) {
@@ -31,7 +30,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        final LoadAdError loadError = error;
-        this.manager.onLoadFailed(AppOpenAdManager.describeError(loadError), this.tag);
+        this.manager.onLoadFailed(AppOpenAdManager.describeError(error), this.tag);
     }
 }

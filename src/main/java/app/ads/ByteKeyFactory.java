@@ -9,7 +9,7 @@ public final class ByteKeyFactory extends StreamCipherBase {
     }
 
     @Override
-    public final CipherState createState(byte[] key, int i) throws InvalidKeyException {
-        return new KeyedCipherState(key, i);
+    public final CipherState createState(byte[] key, int initialCounter) throws InvalidKeyException {
+        return new KeyedCipherState(key, initialCounter);
     }
 }

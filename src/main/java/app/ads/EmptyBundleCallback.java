@@ -10,7 +10,7 @@ public final class EmptyBundleCallback implements DataCallback {
     public static final EmptyBundleCallback INSTANCE = new EmptyBundleCallback();
 
     @Override
-    public final void accept(Object o) {
-        Bundle bundle = (Bundle) o;
+    public final void accept(Object value) {
+        Bundle bundle = (Bundle) value;
     }
 }

@@ -5,8 +5,8 @@ public final class FlaggedText {
     public final boolean enabled;
     public final Object text;
 
-    public FlaggedText(boolean enabled, String str) {
+    public FlaggedText(boolean enabled, String text) {
         this.enabled = enabled;
-        this.text = str;
+        this.text = text;
     }
 }

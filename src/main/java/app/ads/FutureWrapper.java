@@ -5,12 +5,12 @@ package app.ads;
  */
 public final class FutureWrapper extends AbstractFutureBase {
     @Override
-    public final boolean setException(Throwable th) {
-        return super.setException(th);
+    public final boolean setException(Throwable failure) {
+        return super.setException(failure);
     }
 
     @Override
-    public final boolean set(Object obj) {
-        return super.set(obj);
+    public final boolean set(Object value) {
+        return super.set(value);
     }
 }

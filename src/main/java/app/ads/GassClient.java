@@ -53,21 +53,21 @@ public final class GassClient implements ServiceClient.ConnectionCallbacks, Serv
 
     @Override
     public final void onConnected(Bundle bundle) {
-        ServiceProxy getService = null;
+        ServiceProxy service = null;
         try {
-            getService = connection.getService();
+            service = connection.getService();
         } catch (IllegalStateException | DeadObjectException ignored) {
         }
 
         // Without a service, nothing is queued.
-        if (getService != null) {
+        if (service != null) {
             try {
                 GassRequest request = new GassRequest(clientVersion, packageName, accountName);
-                Parcel parcel = getService.obtainData();
+                Parcel parcel = service.obtainData();
                 ParcelHelper.write(parcel, request);
-                Parcel parcel2 = getService.call(3, parcel);
-                GassResponse response = (GassResponse) ParcelHelper.read(parcel2, GassResponse.CREATOR);
-                parcel2.recycle();
+                Parcel reply = service.call(3, parcel);
+                GassResponse response = (GassResponse) ParcelHelper.read(reply, GassResponse.CREATOR);
+                reply.recycle();
                 logEvent(5011, startTimeMillis, null);
                 responseQueue.put(response);
             } catch (Throwable exception) {

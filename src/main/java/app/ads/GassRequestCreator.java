@@ -9,44 +9,44 @@ public final class GassRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int int1 = 0;
-        int int2 = 0;
-        int int3 = 0;
+        int versionCode = 0;
+        int clientVersion = 0;
+        int flags = 0;
 
-        String string1 = null;
-        String string2 = null;
+        String packageName = null;
+        String accountName = null;
 
         int end = ParcelUtils.readHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case '\u0001':
-                    int1 = ParcelUtils.readInt(parcel, readInt);
+                    versionCode = ParcelUtils.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    int2 = ParcelUtils.readInt(parcel, readInt);
+                    clientVersion = ParcelUtils.readInt(parcel, header);
                     break;
                 case '\u0003':
-                    string1 = ParcelUtils.readString(parcel, readInt);
+                    packageName = ParcelUtils.readString(parcel, header);
                     break;
                 case '\u0004':
-                    string2 = ParcelUtils.readString(parcel, readInt);
+                    accountName = ParcelUtils.readString(parcel, header);
                     break;
                 case '\u0005':
-                    int3 = ParcelUtils.readInt(parcel, readInt);
+                    flags = ParcelUtils.readInt(parcel, header);
                     break;
                 default:
-                    ParcelUtils.skipField(parcel, readInt);
+                    ParcelUtils.skipField(parcel, header);
                     break;
             }
         }
         ParcelUtils.checkEnd(parcel, end);
-        return new GassRequest(int1, int2, int3, string1, string2);
+        return new GassRequest(versionCode, clientVersion, flags, packageName, accountName);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new GassRequest[i];
+    public final Object[] newArray(int size) {
+        return new GassRequest[size];
     }
 
 }

@@ -3,13 +3,10 @@ package app.ads;
 import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.Map;
-import java.util.logging.Logger;
 
 public final class KeyTemplateLookup {
 
-    public static KeyTemplate getKeyTemplate(String keyTemplate) throws GeneralSecurityException {
-        final String name = keyTemplate;
-        Logger logger = KeyRegistry.logger;
+    public static KeyTemplate getKeyTemplate(String name) throws GeneralSecurityException {
         Map registryMap;
         // Only the wrapping of the registry map happens under the KeyRegistry lock. The get below
         // runs outside it.

@@ -7,9 +7,9 @@ public final class KeysetInfo {
     public final int keyId;
     public final keys.KeyParameters parameters;
 
-    public KeysetInfo(KeyStatus status, int i, keys.KeyParameters parameters) {
+    public KeysetInfo(KeyStatus status, int keyId, keys.KeyParameters parameters) {
         this.status = status;
-        this.keyId = i;
+        this.keyId = keyId;
         this.parameters = parameters;
     }
 

@@ -6,134 +6,130 @@ import java.util.Iterator;
 
 public class Logger2 {
 
-    public static final ChunkSplitter chunkLogger = new ChunkSplitter(new splitting.FixedLengthStrategy(4000));
+    public static final ChunkSplitter chunkSplitter = new ChunkSplitter(new splitting.FixedLengthStrategy(4000));
 
-    public static void debug(String str) {
+    public static void debug(String message) {
         if (isLoggable(3)) {
-            if (str.length() > 4000) {
-                ChunkSplitter splitter = chunkLogger;
-                Iterator iterator = ((SplitStrategy) splitter.strategy).split(splitter, str);
-                int i = 1;
+            if (message.length() > 4000) {
+                Iterator iterator = ((SplitStrategy) chunkSplitter.strategy).split(chunkSplitter, message);
+                int first = 1;
                 while (iterator.hasNext()) {
-                    String str2 = (String) iterator.next();
-                    if (i != 0) {
-                        Log.d("", str2);
-                        i = 0;
+                    String chunk = (String) iterator.next();
+                    if (first != 0) {
+                        Log.d("", chunk);
+                        first = 0;
                     } else {
-                        Log.d("", str2);
+                        Log.d("", chunk);
                     }
                 }
             } else {
-                Log.d("", str);
+                Log.d("", message);
             }
         }
     }
 
-    public static void error(String str) {
+    public static void error(String message) {
         if (isLoggable(6)) {
-            if (str != null && str.length() > 4000) {
-                ChunkSplitter splitter = chunkLogger;
-                Iterator iterator = ((SplitStrategy) splitter.strategy).split(splitter, str);
-                int i2 = 1;
+            if (message != null && message.length() > 4000) {
+                Iterator iterator = ((SplitStrategy) chunkSplitter.strategy).split(chunkSplitter, message);
+                int first = 1;
                 while (iterator.hasNext()) {
-                    String str2 = (String) iterator.next();
-                    if (i2 != 0) {
-                        Log.e("", str2);
-                        i2 = 0;
+                    String chunk = (String) iterator.next();
+                    if (first != 0) {
+                        Log.e("", chunk);
+                        first = 0;
                     } else {
-                        Log.e("", str2);
+                        Log.e("", chunk);
                     }
                 }
                 return;
             }
-            Log.e("", str);
+            Log.e("", message);
         }
     }
 
-    public static void info(String str) {
+    public static void info(String message) {
         if (isLoggable(4)) {
-            if (str != null && str.length() > 4000) {
-                ChunkSplitter splitter = chunkLogger;
-                Iterator iterator = ((SplitStrategy) splitter.strategy).split(splitter, str);
-                int i2 = 1;
+            if (message != null && message.length() > 4000) {
+                Iterator iterator = ((SplitStrategy) chunkSplitter.strategy).split(chunkSplitter, message);
+                int first = 1;
                 while (iterator.hasNext()) {
-                    String str2 = (String) iterator.next();
-                    if (i2 != 0) {
-                        Log.i("", str2);
-                        i2 = 0;
+                    String chunk = (String) iterator.next();
+                    if (first != 0) {
+                        Log.i("", chunk);
+                        first = 0;
                     } else {
-                        Log.i("", str2);
+                        Log.i("", chunk);
                     }
                 }
 
                 return;
             }
 
-            Log.i("", str);
+            Log.i("", message);
         }
     }
 
-    public static void warn(String str) {
+    public static void warn(String message) {
         if (isLoggable(5)) {
-            if (str != null && str.length() > 4000) {
-                ChunkSplitter splitter = chunkLogger;
-                Iterator iterator = ((SplitStrategy) splitter.strategy).split(splitter, str);
-                int i2 = 1;
+            if (message != null && message.length() > 4000) {
+                Iterator iterator = ((SplitStrategy) chunkSplitter.strategy).split(chunkSplitter, message);
+                int first = 1;
 
                 while (iterator.hasNext()) {
-                    String str2 = (String) iterator.next();
-                    if (i2 != 0) {
-                        Log.w("", str2);
-                        i2 = 0;
+                    String chunk = (String) iterator.next();
+                    if (first != 0) {
+                        Log.w("", chunk);
+                        first = 0;
                     } else {
-                        Log.w("", str2);
+                        Log.w("", chunk);
                     }
                 }
 
                 return;
             }
 
-            Log.w("", str);
+            Log.w("", message);
         }
     }
 
 
-    public static void debug(String str, Throwable th) {
+    public static void debug(String message, Throwable throwable) {
         if (isLoggable(3)) {
-            Log.d("", str, th);
+            Log.d("", message, throwable);
         }
     }
 
 
-    public static void error(String str, Throwable th) {
+    public static void error(String message, Throwable throwable) {
         if (isLoggable(6)) {
-            Log.e("", str, th);
+            Log.e("", message, throwable);
         }
     }
 
 
-    public static void warn(String str, Throwable th) {
+    public static void warn(String message, Throwable throwable) {
         if (isLoggable(5)) {
-            Log.w("", str, th);
+            Log.w("", message, throwable);
         }
     }
 
 
-    public static String callerLocation(String str) {
+    public static String callerLocation(String message) {
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
 
         if (stackTrace.length >= 4) {
-            str = str + " @" + stackTrace[3].getLineNumber();
+            message = message + " @" + stackTrace[3].getLineNumber();
         }
-        return str;
+        return message;
     }
 
 
-    public static void warnWithCaller(String str, Throwable th) {
+    public static void warnWithCaller(String message, Throwable throwable) {
         if (isLoggable(5)) {
-            String callerLocation = callerLocation(str);
-            if (th != null) {
-                warn(callerLocation, th);
+            String callerLocation = callerLocation(message);
+            if (throwable != null) {
+                warn(callerLocation, throwable);
             } else {
                 warn(callerLocation);
             }
@@ -141,8 +137,8 @@ public class Logger2 {
     }
 
 
-    public static boolean isLoggable(int i) {
-        return i >= 5 || Log.isLoggable("", i);
+    public static boolean isLoggable(int level) {
+        return level >= 5 || Log.isLoggable("", level);
     }
 
 

@@ -5,15 +5,14 @@ import android.content.DialogInterface;
 import com.google.android.gms.ads.internal.overlay.zzl;
 
 public final class OverlayCancelListener implements DialogInterface.OnCancelListener {
-    public final zzl listener;
+    public final zzl overlay;
 
     public OverlayCancelListener(zzl overlay) {
-        this.listener = overlay;
+        this.overlay = overlay;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        zzl overlay = this.listener;
         if (overlay != null) {
             overlay.zzb();
         }

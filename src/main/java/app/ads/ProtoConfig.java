@@ -13,20 +13,20 @@ public final class ProtoConfig extends LiteMessage implements MessageView {
     }
 
     @Override
-    public final Object dispatch(int i, Object obj) {
-        int i2 = i - 1;
-        if (i2 == 0) {
+    public final Object dispatch(int method, Object arg) {
+        int index = method - 1;
+        if (index == 0) {
             return (byte) 1;
         }
-        if (i2 == 2) {
+        if (index == 2) {
             return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ConfigEntryVerifier.INSTANCE});
-        } else if (i2 == 3) {
+        } else if (index == 3) {
             return new ProtoConfig();
         } else {
-            if (i2 == 4) {
+            if (index == 4) {
                 return new ProtoBuilder();
             }
-            if (i2 != 5) {
+            if (index != 5) {
                 return null;
             }
             return DEFAULT_INSTANCE;

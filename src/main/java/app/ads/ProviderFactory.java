@@ -7,8 +7,7 @@ public final class ProviderFactory implements ValueFactory {
 
     @Override
     public final Object get() {
-        int i = this.variant;
-        if (i == 0) {
+        if (this.variant == 0) {
             AdSettings settings = (AdSettings) this.firstProvider.get();
             TaskRunner runner = TaskRunners.DEFAULT;
             inject.Checks.checkNotNull(runner);
@@ -18,8 +17,8 @@ public final class ProviderFactory implements ValueFactory {
         }
     }
 
-    public ProviderFactory(ValueProvider firstProvider, ValueProvider secondProvider, int i) {
-        this.variant = i;
+    public ProviderFactory(ValueProvider firstProvider, ValueProvider secondProvider, int variant) {
+        this.variant = variant;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }

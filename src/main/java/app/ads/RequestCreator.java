@@ -12,31 +12,31 @@ public final class RequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelUtils.validateHeader(parcel);
-        String str = null;
-        String str2 = null;
-        zzq zzqParcel = null;
-        zzl zzlParcel = null;
+        String adUnitId = null;
+        String requestId = null;
+        zzq adSize = null;
+        zzl adRequest = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
-            char c = (char) header;
-            if (c == 1) {
-                str = ParcelUtils.readString(parcel, header);
-            } else if (c == 2) {
-                str2 = ParcelUtils.readString(parcel, header);
-            } else if (c == 3) {
-                zzqParcel = ParcelUtils.readParcelable(parcel, header, zzq.CREATOR);
-            } else if (c != 4) {
+            char field = (char) header;
+            if (field == 1) {
+                adUnitId = ParcelUtils.readString(parcel, header);
+            } else if (field == 2) {
+                requestId = ParcelUtils.readString(parcel, header);
+            } else if (field == 3) {
+                adSize = ParcelUtils.readParcelable(parcel, header, zzq.CREATOR);
+            } else if (field != 4) {
                 ParcelUtils.skipField(parcel, header);
             } else {
-                zzlParcel = ParcelUtils.readParcelable(parcel, header, zzl.CREATOR);
+                adRequest = ParcelUtils.readParcelable(parcel, header, zzl.CREATOR);
             }
         }
         ParcelUtils.ensureAtEnd(parcel, end);
-        return new AdLoadRequest(str, str2, zzqParcel, zzlParcel);
+        return new AdLoadRequest(adUnitId, requestId, adSize, adRequest);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AdLoadRequest[i];
+    public final Object[] newArray(int size) {
+        return new AdLoadRequest[size];
     }
 }

@@ -49,7 +49,7 @@ public final class TaggedPayload implements ListenerConsumer, EventConsumer, Val
         for (int i = 0; i < flags.size(); i++) {
             final int key = flags.get(i);
             final EventRecord entry = entries.get(key);
-            copy.append(key, (EventRecord) Objects.requireNonNull(entry));
+            copy.append(key, Objects.requireNonNull(entry));
         }
 
         this.second = copy;

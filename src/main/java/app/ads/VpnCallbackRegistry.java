@@ -131,29 +131,28 @@ public final class VpnCallbackRegistry {
 
         NetworkMonitor networkMonitor = (NetworkMonitor) mNetworkListeners;
         if (networkMonitor != null) {
-            long j = -1;
+            long networkType = -1;
             synchronized (NetworkMonitor.class) {
                 NetworkCapabilities networkCapabilities = networkMonitor.capabilities;
                 if (networkCapabilities != null) {
                     if (networkCapabilities.hasTransport(4)) {
-                        j = 2;
+                        networkType = 2;
                     } else if (networkMonitor.capabilities.hasTransport(1)) {
-                        j = 1;
+                        networkType = 1;
                     } else if (networkMonitor.capabilities.hasTransport(0)) {
-                        j = 0;
+                        networkType = 0;
                     }
                 }
             }
-            statsSnapshot.put("", j);
+            statsSnapshot.put("", networkType);
         }
 
         Tracing tracing = (Tracing) mTunnelCounters;
         if (tracing != null) {
             statsSnapshot.put("", tracing.running ? tracing.endTime - tracing.startTime : -1L);
-            Tracing counters = (Tracing) mTunnelCounters;
-            long j2 = counters.pendingValue;
-            counters.pendingValue = -1;
-            statsSnapshot.put("", j2);
+            long pending = tracing.pendingValue;
+            tracing.pendingValue = -1;
+            statsSnapshot.put("", pending);
         }
         return statsSnapshot;
     }

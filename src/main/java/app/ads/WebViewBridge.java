@@ -27,7 +27,6 @@ public final class WebViewBridge extends WebViewBridgeBase {
         webViewRef = new WebViewReference(webView);
 
         String adsSdkApiToken = null;
-        WebView webView = this.webView;
         if (webView != null && !TextUtils.isEmpty(adsSdkApiToken)) {
             webView.loadUrl("javascript: " + adsSdkApiToken);
         }
@@ -47,19 +46,18 @@ public final class WebViewBridge extends WebViewBridgeBase {
         long durationMs = startNanos == null ? 4000L : TimeUnit.MILLISECONDS.convert(System.nanoTime() - startNanos, TimeUnit.NANOSECONDS);
         // Wait until about 4 s after creation, but never less than 2 s.
         long delay = Math.max(4000L - durationMs, 2000L);
-        final WebViewBridge th = this;
-        new Handler().postDelayed(new DelayedBridgeTask(th), delay);
+        new Handler().postDelayed(new DelayedBridgeTask(this), delay);
         webView = null;
     }
 
     @Override
-    public final void respond(BridgeEndpoint urlPart, BridgeParams params) {
+    public final void respond(BridgeEndpoint endpoint, BridgeParams params) {
         JSONObject response = new JSONObject();
         // Each parameter is copied into the JSON reply under its own key before the reply is sent.
         for (Object key : Collections.unmodifiableMap(params.values).keySet()) {
             JsonHelper.putValue(response, (String) key, (ParamValue) params.values.get(key));
         }
-        sendResponse(urlPart, params, response);
+        sendResponse(endpoint, params, response);
     }
 
     public WebViewBridge(Map handlers) {
