@@ -63,14 +63,11 @@ public final class AdsInitializer {
         ((StartupTask) created.startupTaskProvider.get()).start();
         ((SessionMonitor) instance.createMonitorHandle().monitor).start();
         final SignalRegistry registry = (SignalRegistry) instance.signalRegistryProvider.get();
-        BooleanFlag enabledFlag = AdFlags.LISTENING_ENABLED;
-        if ((Boolean) zzay.zzc().get(enabledFlag)) {
-            HashMap hashMap = new HashMap<>();
+        if ((Boolean) zzay.zzc().get(AdFlags.LISTENING_ENABLED)) {
+            HashMap signalValues = new HashMap<>();
             JSONObject listening;
             try {
-                StringFlag listFlag = AdFlags.LISTENING_LIST;
-                String json = (String) zzay.zzc().get(listFlag);
-                listening = new JSONObject(json);
+                listening = new JSONObject((String) zzay.zzc().get(AdFlags.LISTENING_LIST));
             } catch (JSONException e) {
                 Logger2.debug("Failed to parse listening list", e);
                 return instance;
@@ -78,22 +75,22 @@ public final class AdsInitializer {
             Iterator<String> iterator = listening.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                HashSet hashSet = new HashSet<>();
-                JSONArray optJSONArray = listening.optJSONArray(key);
-                if (optJSONArray != null) {
-                    for (int i = 0; i < optJSONArray.length(); i++) {
-                        String optString = optJSONArray.optString(i);
-                        if (optString != null) {
-                            hashSet.add(optString);
+                HashSet values = new HashSet<>();
+                JSONArray array = listening.optJSONArray(key);
+                if (array != null) {
+                    for (int i = 0; i < array.length(); i++) {
+                        String value = array.optString(i);
+                        if (value != null) {
+                            values.add(value);
                         }
                     }
-                    hashMap.put(key, hashSet);
+                    signalValues.put(key, values);
                 }
             }
-            for (String str : (Set<String>) hashMap.keySet()) {
-                registry.register(str);
+            for (String signal : (Set<String>) signalValues.keySet()) {
+                registry.register(signal);
             }
-            SignalListener signalListener = new SignalListener(registry, hashMap);
+            SignalListener signalListener = new SignalListener(registry, signalValues);
             synchronized (registry) {
                 registry.listeners.add(signalListener);
             }
