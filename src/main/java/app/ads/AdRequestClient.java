@@ -10,16 +10,16 @@ import com.google.android.gms.ads.internal.zzc;
 
 public final class AdRequestClient extends zzc {
     @Override
-    public final IInterface createServiceInterface(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         AdRequestService service;
-        if (iBinder == null) {
+        if (binder == null) {
             service = null;
         } else {
-            IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.request.IAdRequestService");
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.request.IAdRequestService");
             if (localInterface instanceof AdRequestService) {
                 service = (AdRequestService) localInterface;
             } else {
-                service = new AdRequestServiceProxy(iBinder);
+                service = new AdRequestServiceProxy(binder);
             }
         }
         return service;

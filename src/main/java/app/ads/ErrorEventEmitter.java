@@ -6,8 +6,8 @@ import java.util.Set;
  * Turns each parse-error callback into an action dispatched to the listener set.
  */
 public final class ErrorEventEmitter extends EventDispatcher implements ParseErrorListener {
-    public ErrorEventEmitter(Set set) {
-        super(set);
+    public ErrorEventEmitter(Set listeners) {
+        super(listeners);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ads;
 
 public interface MessageInfoFactory {
-    boolean supports(Class aClass);
+    boolean supports(Class messageClass);
 
-    MessageInfo resolve(Class aClass);
+    MessageInfo resolve(Class messageClass);
 }

@@ -5,12 +5,12 @@ package app.ads;
  */
 public final class NoOpResolver implements MessageInfoFactory {
     @Override
-    public final boolean supports(Class aClass) {
+    public final boolean supports(Class messageClass) {
         return false;
     }
 
     @Override
-    public final MessageInfo resolve(Class aClass) {
+    public final MessageInfo resolve(Class messageClass) {
         throw new IllegalStateException("This should never be called.");
     }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.IBinder;
 
 public final class RewardedSkuListenerProxy extends analytics.proto.BinderProxy {
-    public RewardedSkuListenerProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.internal.rewarded.client.IRewardedAdSkuListener");
+    public RewardedSkuListenerProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.ads.internal.rewarded.client.IRewardedAdSkuListener");
     }
 }
