@@ -14,7 +14,7 @@ public final class SampleQueue implements TrackOutput {
   public final SessionManager sessionManager;
   public final SampleDataQueue sampleDataQueue;
   public final SampleInfo sampleInfo;
-  public final LockFreeEventQueue metadataQueue;
+  public final SpannedData metadataQueue;
 
   public int capacity;
   public int[] flags;
@@ -73,7 +73,7 @@ public final class SampleQueue implements TrackOutput {
     largestReadTimeUs = Long.MIN_VALUE;
     upstreamFormatRequired = true;
     upstreamKeyframeRequired = true;
-    metadataQueue = new LockFreeEventQueue();
+    metadataQueue = new SpannedData();
   }
 
   /**
@@ -141,7 +141,7 @@ public final class SampleQueue implements TrackOutput {
     if ((relativeReadIndex -= discardCount) < 0) {
       relativeReadIndex = 0;
     }
-    LockFreeEventQueue queue = this.metadataQueue;
+    SpannedData queue = this.metadataQueue;
     int nextIndex;
     // A format entry is dropped only when the next entry starts at or before the new start. The
     // format covering the first remaining sample therefore survives, and at least one entry is

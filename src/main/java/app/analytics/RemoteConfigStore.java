@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.ads.InstallerResolver;
+import app.ads.EventNameResolver;
 import app.ads.RawConfig;
 
 import android.content.ContentValues;
@@ -205,7 +205,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
                     // rewritten.
                     MessageDescriptorBase updatedCriterion = (EventCriterionBuilder) criterionBuilder.clone();
                     boolean changed = false;
-                    String resolvedEventName = InstallerResolver.resolve(((EventCriterion) criterionBuilder.instance).getEventName());
+                    String resolvedEventName = EventNameResolver.resolve(((EventCriterion) criterionBuilder.instance).getEventName());
                     if(resolvedEventName != null) {
                         updatedCriterion.ensureMutable();
                         EventCriterion.setEventName((EventCriterion) updatedCriterion.instance, resolvedEventName);
@@ -609,7 +609,7 @@ public final class RemoteConfigStore extends BaseMeasurementService implements C
             }
             else {
                 String eventName = eventConfig.getEventName();
-                String resolvedName = InstallerResolver.resolve(eventConfig.getEventName());
+                String resolvedName = EventNameResolver.resolve(eventConfig.getEventName());
                 if(!TextUtils.isEmpty(resolvedName)) {
                     eventConfig.ensureMutable();
                     EventConfig.setEventName((EventConfig) eventConfig.instance, resolvedName);

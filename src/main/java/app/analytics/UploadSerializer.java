@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.ads.InstallerResolver;
+import app.ads.EventNameResolver;
 
 import Preconditions.ConfigLogger;
 import app.parcel.ParcelUtils;
@@ -167,7 +167,7 @@ public final class UploadSerializer extends BaseMeasurementService {
       Object originValue = bundle.containsKey("_o") ? bundle.get("_o") : null;
       String origin = originValue == null ? "app" : originValue.toString();
       // A resolved name takes precedence; the raw name is used only when resolution returns null.
-      String resolvedName = InstallerResolver.resolve(rawEvent.name);
+      String resolvedName = EventNameResolver.resolve(rawEvent.name);
       String name = resolvedName == null ? rawEvent.name : resolvedName;
       return new Event(name, new EventParams(bundle), origin, rawEvent.timestamp);
    }

@@ -46,10 +46,10 @@ public class TinkKeysTest {
 
     @Test
     public void cipherStatesNeedA32ByteKey() throws Exception {
-        ByteKeyFactory factory = new ByteKeyFactory(new byte[32]);
-        assertEquals(1, factory.cipher.initialCounter);
-        assertEquals(0, factory.macKeyCipher.initialCounter);
-        assertThrows(InvalidKeyException.class, () -> new ByteKeyFactory(new byte[16]));
+        ChaCha20Poly1305 aead = new ChaCha20Poly1305(new byte[32]);
+        assertEquals(1, aead.cipher.initialCounter);
+        assertEquals(0, aead.macKeyCipher.initialCounter);
+        assertThrows(InvalidKeyException.class, () -> new ChaCha20Poly1305(new byte[16]));
     }
 
     @Test

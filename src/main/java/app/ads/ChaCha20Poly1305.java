@@ -3,8 +3,8 @@ package app.ads;
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 
-public final class ByteKeyFactory extends StreamCipherBase {
-    public ByteKeyFactory(byte[] key) throws GeneralSecurityException {
+public final class ChaCha20Poly1305 extends StreamCipherBase {
+    public ChaCha20Poly1305(byte[] key) throws GeneralSecurityException {
         super(key);
     }
 

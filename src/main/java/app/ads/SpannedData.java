@@ -6,7 +6,7 @@ import android.util.SparseArray;
  * Values that each hold from a start key up to the next entry's key. lastIndex remembers the
  * entry found last, so that lookups moving forward are cheap; -1 means no entry was added yet.
  */
-public final class LockFreeEventQueue {
+public final class SpannedData {
     public final SparseArray<Object> entries = new SparseArray<>();
     public int lastIndex = -1;
 
