@@ -5,14 +5,14 @@ package app.ads;
  */
 public final class StatsRecord {
     public final int intValue;
-    public final String did;
-    public final int dst;
+    public final String deviceId;
+    public final int destination;
     public final String extra;
 
-    public StatsRecord(int intValue, String did, int dst, String extra) {
+    public StatsRecord(int intValue, String deviceId, int destination, String extra) {
         this.intValue = intValue;
-        this.did = did;
-        this.dst = dst;
+        this.deviceId = deviceId;
+        this.destination = destination;
         this.extra = extra;
     }
 
@@ -20,12 +20,12 @@ public final class StatsRecord {
         return intValue;
     }
 
-    public String getDid() {
-        return did;
+    public String getDeviceId() {
+        return deviceId;
     }
 
-    public int getDst() {
-        return dst;
+    public int getDestination() {
+        return destination;
     }
 
     public String getExtra() {

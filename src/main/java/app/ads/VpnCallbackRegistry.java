@@ -125,8 +125,8 @@ public final class VpnCallbackRegistry {
         }
 
         statsSnapshot.put("", logger.isEnabled());
-        statsSnapshot.put("did", record.getDid());
-        statsSnapshot.put("dst", record.getDst() - 1);
+        statsSnapshot.put("did", record.getDeviceId());
+        statsSnapshot.put("dst", record.getDestination() - 1);
         statsSnapshot.put("", record.getExtra());
 
         NetworkMonitor networkMonitor = (NetworkMonitor) mNetworkListeners;
