@@ -20,7 +20,7 @@ public final class AdLoaderImpl implements AdLoader {
     @Override
     public final boolean canHandle(ServerResponse response, AdConfiguration configuration) {
         ConfigurationExtra extra = configuration.extra;
-        return (extra == null || extra.data == null) ? false : true;
+        return extra != null && extra.data != null;
     }
 
     @Override

@@ -45,9 +45,8 @@ public final class AdsInitializer {
     }
 
     public static synchronized AdsInitializer getInstance(Context context) {
-        AdsInitializer current = instance;
-        if (current != null) {
-            return current;
+        if (instance != null) {
+            return instance;
         }
         Context applicationContext = context.getApplicationContext();
         AdFlags.initialize(applicationContext);

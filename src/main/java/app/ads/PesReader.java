@@ -91,8 +91,7 @@ public final class PesReader implements ElementaryStreamReader {
                     LogUtil.warn("PesReader", "Unexpected start indicator reading extended header");
                     break;
                 default:
-                    int remaining;
-                    remaining = this.remainingPayload;
+                    int remaining = this.remainingPayload;
                     // A value of -1 means unbounded length, where ending at a start indicator is
                     // expected.
                     if (remaining != -1) {

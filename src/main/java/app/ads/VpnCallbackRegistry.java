@@ -92,7 +92,7 @@ public final class VpnCallbackRegistry {
     }
 
     public final Map getStatsSnapshot() {
-        final Map<String, Object> hashMap = new HashMap<>();
+        final Map<String, Object> snapshot = new HashMap<>();
 
         DeviceInfoSource logger = (DeviceInfoSource) mLogger;
         StatsConfig state = (StatsConfig) mState;
@@ -103,12 +103,12 @@ public final class VpnCallbackRegistry {
             record = (StatsRecord) maybeRecord.get();
         }
 
-        hashMap.put("", logger.getLabel());
-        hashMap.put("", logger.getDetail());
-        hashMap.put("int", record.getIntValue());
-        hashMap.put("", ((RunInfo) mConfigListeners).value);
-        hashMap.put("", new Throwable());
-        return hashMap;
+        snapshot.put("", logger.getLabel());
+        snapshot.put("", logger.getDetail());
+        snapshot.put("int", record.getIntValue());
+        snapshot.put("", ((RunInfo) mConfigListeners).value);
+        snapshot.put("", new Throwable());
+        return snapshot;
     }
 
     public final Map getExtendedStats() {
