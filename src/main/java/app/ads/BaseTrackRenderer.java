@@ -164,7 +164,7 @@ public abstract class BaseTrackRenderer implements Renderer {
      * Hands out the single shared holder after clearing it, so callers must not keep it across
      * reads.
      */
-    public final FormatHolder takeBuffer() {
+    public final FormatHolder getFormatHolder() {
         formatHolder.drmSession = null;
         formatHolder.format = null;
         return formatHolder;

@@ -17,7 +17,7 @@ public final class SampleQueue implements TrackOutput {
   public final SpannedData metadataQueue;
 
   public int capacity;
-  public int[] flags;
+  public int[] sourceIds;
   public long[] offsets;
   public long[] timesUs;
   public int[] sampleFlags;
@@ -62,7 +62,7 @@ public final class SampleQueue implements TrackOutput {
     sampleDataQueue = new SampleDataQueue(bufferAllocator);
     sampleInfo = new SampleInfo();
     capacity = 1000;
-    flags = new int[capacity];
+    sourceIds = new int[capacity];
     offsets = new long[capacity];
     timesUs = new long[capacity];
     sampleFlags = new int[capacity];
@@ -232,7 +232,7 @@ public final class SampleQueue implements TrackOutput {
       sizes[writeIndex] = size;
       sampleFlags[writeIndex] = flagBits;
       cryptoData[writeIndex] = sampleCryptoData;
-      flags[writeIndex] = 0;
+      sourceIds[writeIndex] = 0;
       // A format entry, keyed by absolute sample index, is added only when the upstream format
       // differs from the last queued entry.
       if (metadataQueue.entries.size() == 0 || !((SharedFormat) metadataQueue.last()).format.equals(upstreamFormat)) {
@@ -249,7 +249,7 @@ public final class SampleQueue implements TrackOutput {
       if (newLength == oldCapacity) {
         // Grow the ring buffers, unwrapping them so that they start at index 0.
         int newCapacity = oldCapacity + 1000;
-        int[] newFlags = new int[newCapacity];
+        int[] newSourceIds = new int[newCapacity];
         long[] newOffsets = new long[newCapacity];
         long[] newTimesUs = new long[newCapacity];
         int[] newSampleFlags = new int[newCapacity];
@@ -264,20 +264,20 @@ public final class SampleQueue implements TrackOutput {
         System.arraycopy(sampleFlags, this.firstIndex, newSampleFlags, 0, beforeWrap);
         System.arraycopy(sizes, this.firstIndex, newSizes, 0, beforeWrap);
         System.arraycopy(cryptoData, this.firstIndex, newCryptoData, 0, beforeWrap);
-        System.arraycopy(this.flags, this.firstIndex, newFlags, 0, beforeWrap);
+        System.arraycopy(this.sourceIds, this.firstIndex, newSourceIds, 0, beforeWrap);
         int afterWrap = this.firstIndex;
         System.arraycopy(offsets, 0, newOffsets, beforeWrap, afterWrap);
         System.arraycopy(timesUs, 0, newTimesUs, beforeWrap, afterWrap);
         System.arraycopy(sampleFlags, 0, newSampleFlags, beforeWrap, afterWrap);
         System.arraycopy(sizes, 0, newSizes, beforeWrap, afterWrap);
         System.arraycopy(cryptoData, 0, newCryptoData, beforeWrap, afterWrap);
-        System.arraycopy(flags, 0, newFlags, beforeWrap, afterWrap);
+        System.arraycopy(sourceIds, 0, newSourceIds, beforeWrap, afterWrap);
         offsets = newOffsets;
         timesUs = newTimesUs;
         sampleFlags = newSampleFlags;
         sizes = newSizes;
         cryptoData = newCryptoData;
-        flags = newFlags;
+        sourceIds = newSourceIds;
         this.firstIndex = 0;
         capacity = newCapacity;
       }
