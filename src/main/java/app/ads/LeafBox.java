@@ -3,10 +3,10 @@ package app.ads;
 /**
  * A leaf box of an MP4 file with its bytes, header included.
  */
-public final class ReaderInput {
+public final class LeafBox {
     public final ByteReader data;
 
-    public ReaderInput(ByteReader data) {
+    public LeafBox(ByteReader data) {
         this.data = data;
     }
 }

@@ -1,22 +1,22 @@
 package app.ads;
 
-public final class SampleReader implements SampleSource {
+public final class Stz2SampleSizeBox implements SampleSizeBox {
 
     public final ByteReader dataStream;
-    public final int bitsPerSample;
+    public final int fieldSize;
     public final int sampleCount;
     public int currentNibbleByte;
     public int nibbleCount;
 
     /**
-     * The header starts at byte offset 12. The low 8 bits of the first unsigned int give bits per
-     * sample, and the next unsigned int gives the sample count.
+     * The header starts at byte offset 12. The low 8 bits of the first unsigned int give the size in
+     * bits of each entry, and the next unsigned int gives the sample count.
      */
-    public SampleReader(ReaderInput input) {
+    public Stz2SampleSizeBox(LeafBox input) {
         this.dataStream = input.data;
         this.dataStream.setPosition(12);
         int header = this.dataStream.readUnsignedInt();
-        this.bitsPerSample = header & 255;
+        this.fieldSize = header & 255;
         this.sampleCount = this.dataStream.readUnsignedInt();
     }
 
@@ -29,8 +29,8 @@ public final class SampleReader implements SampleSource {
      * Any width other than 8 or 16 is read as 4-bit samples.
      */
     @Override
-    public final int readSample() {
-        int bits = this.bitsPerSample;
+    public final int readNextSampleSize() {
+        int bits = this.fieldSize;
         if (bits == 8) {
             return this.dataStream.readUnsignedByte();
         } else if (bits == 16) {
@@ -51,7 +51,7 @@ public final class SampleReader implements SampleSource {
     }
 
     @Override
-    public final int getDataOffset() {
+    public final int getFixedSampleSize() {
         return -1;
     }
 }
