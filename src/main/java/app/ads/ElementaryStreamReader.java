@@ -1,13 +1,16 @@
 package app.ads;
 
 /**
- * Reads the payload of one transport stream: createTracks before consume; consume flag 1 marks
- * the start of a packet.
+ * Reads the elementary stream carried in PES packets, packet by packet.
  */
 public interface ElementaryStreamReader {
-    void createTracks(TimestampAdjuster timestampAdjuster, OutputSink output, TrackIdGenerator idGenerator);
+    void createTracks(OutputSink output, TrackIdGenerator idGenerator);
 
     void seek();
 
-    void consume(ByteReader data, int flags) throws StreamParseException;
+    void packetStarted(long timeUs, int flags);
+
+    void consume(ByteReader data);
+
+    void packetFinished();
 }

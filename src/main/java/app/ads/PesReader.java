@@ -2,11 +2,11 @@ package app.ads;
 
 /**
  * Parses PES packets. State 0 skips data until a start indicator. State 1 reads the 9-byte fixed
- * header. State 2 reads the header data. State 3 passes payload to payloadReader.
+ * header. State 2 reads the header data. State 3 passes payload to streamReader.
  */
-public final class PesReader implements ElementaryStreamReader {
+public final class PesReader implements TsPayloadReader {
 
-    public final PayloadReader payloadReader;
+    public final ElementaryStreamReader streamReader;
     public final ScratchBits pesScratch;
     public boolean ptsFlag;
 
@@ -19,8 +19,8 @@ public final class PesReader implements ElementaryStreamReader {
     public boolean dtsFlag;
     public int remainingPayload;
 
-    public PesReader(PayloadReader payloadReader) {
-        this.payloadReader = payloadReader;
+    public PesReader(ElementaryStreamReader streamReader) {
+        this.streamReader = streamReader;
         // Ten bytes hold the 9-byte fixed header and later the first 10 bytes of header data,
         // which is enough for a PTS and a DTS of 5 bytes each.
         this.pesScratch = new ScratchBits(new byte[10], 10);
@@ -31,7 +31,7 @@ public final class PesReader implements ElementaryStreamReader {
     public final void createTracks(TimestampAdjuster timestampAdjuster, OutputSink output, TrackIdGenerator idGenerator) {
         this.timestampAdjuster = timestampAdjuster;
 
-        this.payloadReader.createTracks(output, idGenerator);
+        this.streamReader.createTracks(output, idGenerator);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PesReader implements ElementaryStreamReader {
         this.state = 0;
         this.bytesRead = 0;
         this.timestampRead = false;
-        this.payloadReader.seek();
+        this.streamReader.seek();
     }
 
     /**
@@ -98,7 +98,7 @@ public final class PesReader implements ElementaryStreamReader {
                         LogUtil.warn("PesReader", "Unexpected start indicator: expected " + remaining + " more bytes");
                     }
 
-                    this.payloadReader.packetFinished();
+                    this.streamReader.packetFinished();
                     break;
             }
 
@@ -195,7 +195,7 @@ public final class PesReader implements ElementaryStreamReader {
 
                             // Bit 4 tells the payload reader that the packet is data-aligned.
                             flags |= this.dataAlignment ? 4 : 0;
-                            this.payloadReader.packetStarted(timeUs, flags);
+                            this.streamReader.packetStarted(timeUs, flags);
                             this.setState(3);
                             continue;
                         }
@@ -213,7 +213,7 @@ public final class PesReader implements ElementaryStreamReader {
                             data.setLimit(data.position + bytesToRead);
                         }
 
-                        this.payloadReader.consume(data);
+                        this.streamReader.consume(data);
                         remaining = this.remainingPayload;
                         if (remaining != -1) {
                             remaining -= bytesToRead;
@@ -221,7 +221,7 @@ public final class PesReader implements ElementaryStreamReader {
                             // Once the declared length is used up, the packet is finished here
                             // instead of at the next start indicator.
                             if (remaining == 0) {
-                                this.payloadReader.packetFinished();
+                                this.streamReader.packetFinished();
                                 this.setState(1);
                             }
                         }

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class PesReaderTest {
     private final List<String> calls = new ArrayList<>();
-    private final PesReader reader = new PesReader(new PayloadReader() {
+    private final PesReader reader = new PesReader(new ElementaryStreamReader() {
         @Override
         public void createTracks(OutputSink output, TrackIdGenerator idGenerator) {
         }
