@@ -12,32 +12,32 @@ public final class ErrorEventEmitter extends EventDispatcher implements ParseErr
 
     @Override
     public final void onMissingField(final String fieldName) {
-        dispatch(new TextAction(fieldName, 1));
+        dispatch(new MissingFieldAction(fieldName, 1));
     }
 
     @Override
     public final void onInvalidValue(final String description) {
-        dispatch(new ValueAction(description, 5));
+        dispatch(new InvalidValueAction(description, 5));
     }
 
     @Override
     public final void onTypeMismatch(final String expectedType, final String description) {
-        dispatch(new PairAction(expectedType, description, 2));
+        dispatch(new TypeMismatchAction(expectedType, description, 2));
     }
 
     @Override
     public final void onMalformedJson(final String description) {
         // The description is not passed on; only the fixed MalformedJson label is dispatched.
-        dispatch(new LabelAction("MalformedJson", 1));
+        dispatch(new MalformedJsonAction("MalformedJson", 1));
     }
 
     @Override
     public final void onEmptyInput() {
-        dispatch(ParseActions.EMPTY);
+        dispatch(EmptyInputAction.EMPTY);
     }
 
     @Override
     public final void onEndOfInput() {
-        dispatch(SharedActions.END);
+        dispatch(EndOfInputAction.END);
     }
 }

@@ -3,10 +3,10 @@ package app.ads;
 /**
  * Reports the missing field to a ParseErrorListener.
  */
-public final class TextAction implements ItemCallback {
+public final class MissingFieldAction implements ItemCallback {
     public final String text;
 
-    public TextAction(String text, int kind) {
+    public MissingFieldAction(String text, int kind) {
         this.text = text;
     }
 

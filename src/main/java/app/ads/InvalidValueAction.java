@@ -3,10 +3,10 @@ package app.ads;
 /**
  * Reports an invalid value to a ParseErrorListener.
  */
-public final class ValueAction implements ItemCallback {
+public final class InvalidValueAction implements ItemCallback {
     public final String text;
 
-    public ValueAction(String text, int kind) {
+    public InvalidValueAction(String text, int kind) {
         this.text = text;
     }
 

@@ -3,8 +3,8 @@ package app.ads;
 /**
  * Reports the end of input to a ParseErrorListener.
  */
-public final class SharedActions implements ItemCallback {
-    public static final SharedActions END = new SharedActions();
+public final class EndOfInputAction implements ItemCallback {
+    public static final EndOfInputAction END = new EndOfInputAction();
 
     @Override
     public void dispatch(Object listener) {

@@ -3,11 +3,11 @@ package app.ads;
 /**
  * Reports a type mismatch to a ParseErrorListener.
  */
-public final class PairAction implements ItemCallback {
+public final class TypeMismatchAction implements ItemCallback {
     public final String expectedType;
     public final String description;
 
-    public PairAction(String expectedType, String description, int kind) {
+    public TypeMismatchAction(String expectedType, String description, int kind) {
         this.expectedType = expectedType;
         this.description = description;
     }

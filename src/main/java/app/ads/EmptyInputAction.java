@@ -3,8 +3,8 @@ package app.ads;
 /**
  * Reports empty input to a ParseErrorListener.
  */
-public final class ParseActions implements ItemCallback {
-    public static final ParseActions EMPTY = new ParseActions();
+public final class EmptyInputAction implements ItemCallback {
+    public static final EmptyInputAction EMPTY = new EmptyInputAction();
 
     @Override
     public void dispatch(Object listener) {

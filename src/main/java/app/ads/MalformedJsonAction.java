@@ -3,10 +3,10 @@ package app.ads;
 /**
  * Reports malformed JSON to a ParseErrorListener.
  */
-public final class LabelAction implements ItemCallback {
+public final class MalformedJsonAction implements ItemCallback {
     public final String text;
 
-    public LabelAction(String text, int kind) {
+    public MalformedJsonAction(String text, int kind) {
         this.text = text;
     }
 
