@@ -60,7 +60,7 @@ public final class AdsInitializer {
         AdsInitializer created = new AdsInitializer(applicationContext, timeSource, preferences, serviceState);
         instance = created;
         ((StartupTask) created.startupTaskProvider.get()).start();
-        ((SessionMonitor) instance.createMonitorHandle().monitor).start();
+        instance.createMonitorHandle().monitor.start();
         final SignalRegistry registry = (SignalRegistry) instance.signalRegistryProvider.get();
         if ((Boolean) zzay.zzc().get(AdFlags.LISTENING_ENABLED)) {
             HashMap signalValues = new HashMap<>();

@@ -163,8 +163,7 @@ public final class SampleQueue implements TrackOutput {
     // When empty, the end of the last sample sits in the slot before firstIndex. When firstIndex
     // is 0 that slot is capacity - 1.
     if (length == 0) {
-      int first = firstIndex;
-      int lastRelativeIndex = (first == 0 ? capacity : first) - 1;
+      int lastRelativeIndex = (firstIndex == 0 ? capacity : firstIndex) - 1;
       return offsets[lastRelativeIndex] + sizes[lastRelativeIndex];
     }
     return offsets[firstIndex];
@@ -255,11 +254,10 @@ public final class SampleQueue implements TrackOutput {
         int[] newSampleFlags = new int[newCapacity];
         int[] newSizes = new int[newCapacity];
         CryptoData[] newCryptoData = new CryptoData[newCapacity];
-        int first = this.firstIndex;
         // For example, with firstIndex 300 and capacity 1000, old slots 300..999 move to 0..699
         // and slots 0..299 move to 700..999.
-        int beforeWrap = oldCapacity - first;
-        System.arraycopy(offsets, first, newOffsets, 0, beforeWrap);
+        int beforeWrap = oldCapacity - this.firstIndex;
+        System.arraycopy(offsets, this.firstIndex, newOffsets, 0, beforeWrap);
         System.arraycopy(timesUs, this.firstIndex, newTimesUs, 0, beforeWrap);
         System.arraycopy(sampleFlags, this.firstIndex, newSampleFlags, 0, beforeWrap);
         System.arraycopy(sizes, this.firstIndex, newSizes, 0, beforeWrap);
@@ -322,12 +320,11 @@ public final class SampleQueue implements TrackOutput {
       firstNode.next = null;
     }
     DataNode head = queue.firstNode;
-    Allocation headAllocation = head.allocation;
     int i = 0;
-    Checks.checkArgument(headAllocation == null);
+    Checks.checkArgument(head.allocation == null);
     head.startPosition = 0L;
     // The head node again covers bytes 0 to 65536.
-    head.endPosition = 65536L;
+    head.endPosition = BufferAllocator.ALLOCATION_SIZE;
     queue.writeNode = queue.readNode = queue.firstNode;
     queue.totalBytesWritten = 0L;
     queue.allocator.reset();

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
-import android.net.Uri;
 import android.util.SparseArray;
 
 import analytics.proto.ContextHolder;
@@ -118,7 +117,6 @@ public final class TaggedPayload implements ListenerConsumer, EventConsumer, Val
         final String key = (String) this.second;
 
         final ContentResolver resolver = holder.context.getContentResolver();
-        final Uri uri = SettingsCache.contentUri;
         final Class<SettingsCache> lock = SettingsCache.class;
 
         String result;
