@@ -31,8 +31,8 @@ public final class WebViewBridge extends WebViewBridgeBase {
             webView.loadUrl("javascript: " + adsSdkApiToken);
         }
 
-        for (String urlPart : (Set<String>) handlers.keySet()) {
-            ParamValue handler = (ParamValue) handlers.get(urlPart);
+        for (String name : (Set<String>) handlers.keySet()) {
+            ParamValue handler = (ParamValue) handlers.get(name);
             webView.loadUrl("javascript: " + handler.value);
         }
         startNanos = System.nanoTime();
