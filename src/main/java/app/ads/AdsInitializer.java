@@ -45,9 +45,8 @@ public final class AdsInitializer {
     }
 
     public static synchronized AdsInitializer getInstance(Context context) {
-        AdsInitializer current = instance;
-        if (current != null) {
-            return current;
+        if (instance != null) {
+            return instance;
         }
         Context applicationContext = context.getApplicationContext();
         AdFlags.initialize(applicationContext);
@@ -61,16 +60,13 @@ public final class AdsInitializer {
         AdsInitializer created = new AdsInitializer(applicationContext, timeSource, preferences, serviceState);
         instance = created;
         ((StartupTask) created.startupTaskProvider.get()).start();
-        ((SessionMonitor) instance.createMonitorHandle().monitor).start();
+        instance.createMonitorHandle().monitor.start();
         final SignalRegistry registry = (SignalRegistry) instance.signalRegistryProvider.get();
-        BooleanFlag enabledFlag = AdFlags.LISTENING_ENABLED;
-        if ((Boolean) zzay.zzc().get(enabledFlag)) {
-            HashMap hashMap = new HashMap<>();
+        if ((Boolean) zzay.zzc().get(AdFlags.LISTENING_ENABLED)) {
+            HashMap signalValues = new HashMap<>();
             JSONObject listening;
             try {
-                StringFlag listFlag = AdFlags.LISTENING_LIST;
-                String json = (String) zzay.zzc().get(listFlag);
-                listening = new JSONObject(json);
+                listening = new JSONObject((String) zzay.zzc().get(AdFlags.LISTENING_LIST));
             } catch (JSONException e) {
                 Logger2.debug("Failed to parse listening list", e);
                 return instance;
@@ -78,22 +74,22 @@ public final class AdsInitializer {
             Iterator<String> iterator = listening.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                HashSet hashSet = new HashSet<>();
-                JSONArray optJSONArray = listening.optJSONArray(key);
-                if (optJSONArray != null) {
-                    for (int i = 0; i < optJSONArray.length(); i++) {
-                        String optString = optJSONArray.optString(i);
-                        if (optString != null) {
-                            hashSet.add(optString);
+                HashSet values = new HashSet<>();
+                JSONArray array = listening.optJSONArray(key);
+                if (array != null) {
+                    for (int i = 0; i < array.length(); i++) {
+                        String value = array.optString(i);
+                        if (value != null) {
+                            values.add(value);
                         }
                     }
-                    hashMap.put(key, hashSet);
+                    signalValues.put(key, values);
                 }
             }
-            for (String str : (Set<String>) hashMap.keySet()) {
-                registry.register(str);
+            for (String signal : (Set<String>) signalValues.keySet()) {
+                registry.register(signal);
             }
-            SignalListener signalListener = new SignalListener(registry, hashMap);
+            SignalListener signalListener = new SignalListener(registry, signalValues);
             synchronized (registry) {
                 registry.listeners.add(signalListener);
             }

@@ -155,7 +155,6 @@ public abstract class BaseTrackRenderer implements Renderer {
     public final void disable() {
         // Only allowed while state is 0; clears the shared holder before subclass cleanup.
         Checks.checkState(state == 0);
-        FormatHolder formatHolder = this.formatHolder;
         formatHolder.drmSession = null;
         formatHolder.format = null;
         onDisabled();
@@ -165,8 +164,7 @@ public abstract class BaseTrackRenderer implements Renderer {
      * Hands out the single shared holder after clearing it, so callers must not keep it across
      * reads.
      */
-    public final FormatHolder takeBuffer() {
-        FormatHolder formatHolder = this.formatHolder;
+    public final FormatHolder getFormatHolder() {
         formatHolder.drmSession = null;
         formatHolder.format = null;
         return formatHolder;

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
-import android.net.Uri;
 import android.util.SparseArray;
 
 import analytics.proto.ContextHolder;
@@ -49,7 +48,7 @@ public final class TaggedPayload implements ListenerConsumer, EventConsumer, Val
         for (int i = 0; i < flags.size(); i++) {
             final int key = flags.get(i);
             final EventRecord entry = entries.get(key);
-            copy.append(key, (EventRecord) Objects.requireNonNull(entry));
+            copy.append(key, Objects.requireNonNull(entry));
         }
 
         this.second = copy;
@@ -118,7 +117,6 @@ public final class TaggedPayload implements ListenerConsumer, EventConsumer, Val
         final String key = (String) this.second;
 
         final ContentResolver resolver = holder.context.getContentResolver();
-        final Uri uri = SettingsCache.contentUri;
         final Class<SettingsCache> lock = SettingsCache.class;
 
         String result;

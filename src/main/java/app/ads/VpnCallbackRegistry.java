@@ -92,7 +92,7 @@ public final class VpnCallbackRegistry {
     }
 
     public final Map getStatsSnapshot() {
-        final Map<String, Object> hashMap = new HashMap<>();
+        final Map<String, Object> snapshot = new HashMap<>();
 
         DeviceInfoSource logger = (DeviceInfoSource) mLogger;
         StatsConfig state = (StatsConfig) mState;
@@ -103,12 +103,12 @@ public final class VpnCallbackRegistry {
             record = (StatsRecord) maybeRecord.get();
         }
 
-        hashMap.put("", logger.getLabel());
-        hashMap.put("", logger.getDetail());
-        hashMap.put("int", record.getIntValue());
-        hashMap.put("", ((RunInfo) mConfigListeners).value);
-        hashMap.put("", new Throwable());
-        return hashMap;
+        snapshot.put("", logger.getLabel());
+        snapshot.put("", logger.getDetail());
+        snapshot.put("int", record.getIntValue());
+        snapshot.put("", ((RunInfo) mConfigListeners).value);
+        snapshot.put("", new Throwable());
+        return snapshot;
     }
 
     public final Map getExtendedStats() {
@@ -125,35 +125,34 @@ public final class VpnCallbackRegistry {
         }
 
         statsSnapshot.put("", logger.isEnabled());
-        statsSnapshot.put("did", record.getDid());
-        statsSnapshot.put("dst", record.getDst() - 1);
+        statsSnapshot.put("did", record.getDeviceId());
+        statsSnapshot.put("dst", record.getDestination() - 1);
         statsSnapshot.put("", record.getExtra());
 
         NetworkMonitor networkMonitor = (NetworkMonitor) mNetworkListeners;
         if (networkMonitor != null) {
-            long j = -1;
+            long networkType = -1;
             synchronized (NetworkMonitor.class) {
                 NetworkCapabilities networkCapabilities = networkMonitor.capabilities;
                 if (networkCapabilities != null) {
                     if (networkCapabilities.hasTransport(4)) {
-                        j = 2;
+                        networkType = 2;
                     } else if (networkMonitor.capabilities.hasTransport(1)) {
-                        j = 1;
+                        networkType = 1;
                     } else if (networkMonitor.capabilities.hasTransport(0)) {
-                        j = 0;
+                        networkType = 0;
                     }
                 }
             }
-            statsSnapshot.put("", j);
+            statsSnapshot.put("", networkType);
         }
 
         Tracing tracing = (Tracing) mTunnelCounters;
         if (tracing != null) {
             statsSnapshot.put("", tracing.running ? tracing.endTime - tracing.startTime : -1L);
-            Tracing counters = (Tracing) mTunnelCounters;
-            long j2 = counters.pendingValue;
-            counters.pendingValue = -1;
-            statsSnapshot.put("", j2);
+            long pending = tracing.pendingValue;
+            tracing.pendingValue = -1;
+            statsSnapshot.put("", pending);
         }
         return statsSnapshot;
     }
