@@ -43,6 +43,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.analytics.ValueSupplier;
+import app.analytics.ConfigHolder;
+import app.analytics.ConfigRegistry;
 
 import collections.EmptyCollections;
 
@@ -79,6 +81,7 @@ public class AppUtils implements AdAction, OnUserEarnedRewardListener, ValueSupp
 
     @Override
     public Object getValue() {
+        ConfigHolder holder = ConfigRegistry.configHolder;
         return ConfigSource.shared.current().value();
     }
 
@@ -203,21 +206,21 @@ public class AppUtils implements AdAction, OnUserEarnedRewardListener, ValueSupp
 
     // Only groups whose first item reports hasDomains() == true are kept in the map.
     public static Map groupByKey(List list) {
-        HashMap hashMap = new HashMap();
+        HashMap groups = new HashMap();
         // The first item of a key decides whether the group goes into the map. Items of a rejected
         // key are added to a list that is never stored, and every later item with that key starts
         // such a list again.
         for (TrafficRule item : (List<TrafficRule>) list) {
-            List group = (List) hashMap.get(item.getAction());
+            List group = (List) groups.get(item.getAction());
             if (group == null) {
                 group = new LinkedList();
                 if (item.hasDomains()) {
-                    hashMap.put(item.getAction(), group);
+                    groups.put(item.getAction(), group);
                 }
             }
             group.add(item);
         }
-        return hashMap;
+        return groups;
     }
 
     /**

@@ -67,7 +67,7 @@ public abstract class AbstractFutureBase implements AdFuture {
         try {
             executor.execute(listener);
         } catch (RuntimeException e) {
-            Logger2.error("RuntimeException while executing runnable " + listener + " with executor " + executor, e);
+            ChunkedLogger.error("RuntimeException while executing runnable " + listener + " with executor " + executor, e);
         }
     }
 

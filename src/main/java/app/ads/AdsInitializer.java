@@ -68,7 +68,7 @@ public final class AdsInitializer {
             try {
                 listening = new JSONObject((String) zzay.zzc().get(AdFlags.LISTENING_LIST));
             } catch (JSONException e) {
-                Logger2.debug("Failed to parse listening list", e);
+                ChunkedLogger.debug("Failed to parse listening list", e);
                 return instance;
             }
             Iterator<String> iterator = listening.keys();

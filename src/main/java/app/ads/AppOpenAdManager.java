@@ -28,7 +28,7 @@ public class AppOpenAdManager {
 
     public synchronized void onLoadFailed(String error, String tag) {
         failures.put(tag, error);
-        Logger2.warn("App open ad failed to load (" + tag + "): " + error);
+        ChunkedLogger.warn("App open ad failed to load (" + tag + "): " + error);
     }
 
     public static String describeError(LoadAdError error) {

@@ -8,6 +8,6 @@ public class DownloadDialogHandler {
 
     public void onDownloadFailed(String reason) {
         failureReason = reason;
-        Logger2.warn("Download failed: " + reason);
+        ChunkedLogger.warn("Download failed: " + reason);
     }
 }

@@ -5,6 +5,6 @@ package app.ads;
  */
 public final class InitLogger {
     public void logFailure(String adapter, String reason) {
-        Logger2.warn("Initialization failed for " + adapter + ": " + reason);
+        ChunkedLogger.warn("Initialization failed for " + adapter + ": " + reason);
     }
 }

@@ -12,7 +12,7 @@ public final class JsonHelper {
         try {
             json.put(key, param.value);
         } catch (JSONException | NullPointerException e) {
-            Logger2.warn("JSON error: " + e);
+            ChunkedLogger.warn("JSON error: " + e);
         }
     }
 }

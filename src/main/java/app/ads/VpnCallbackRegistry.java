@@ -66,11 +66,11 @@ public final class VpnCallbackRegistry {
         ((RemoteCallbackList) mConfigListeners).finishBroadcast();
     }
 
-    public final synchronized void notifyStatus(String str) {
+    public final synchronized void notifyStatus(String message) {
         final int n = ((RemoteCallbackList) mNetworkListeners).beginBroadcast();
         for (int i = 0; i < n; i++) {
             try {
-                ((unified.vpn.sdk.RemoteServerMessageListener) ((RemoteCallbackList) mNetworkListeners).getBroadcastItem(i)).onServerMessage(str);
+                ((unified.vpn.sdk.RemoteServerMessageListener) ((RemoteCallbackList) mNetworkListeners).getBroadcastItem(i)).onServerMessage(message);
             } catch (RemoteException e) {
                 ((unified.vpn.sdk.Logger) mLogger).error(e);
             }
@@ -78,12 +78,12 @@ public final class VpnCallbackRegistry {
         ((RemoteCallbackList) mNetworkListeners).finishBroadcast();
     }
 
-    public final synchronized void notifyTraffic(long j, long j2) {
-        ((unified.vpn.sdk.VpnServiceState) mState).lastTraffic = new unified.vpn.sdk.TrafficStats(j, j2);
+    public final synchronized void notifyTraffic(long rx, long tx) {
+        ((unified.vpn.sdk.VpnServiceState) mState).lastTraffic = new unified.vpn.sdk.TrafficStats(rx, tx);
         final int n = ((RemoteCallbackList) mStatusListeners).beginBroadcast();
         for (int i = 0; i < n; i++) {
             try {
-                ((unified.vpn.sdk.RemoteTrafficListener) ((RemoteCallbackList) mStatusListeners).getBroadcastItem(i)).onTrafficUpdate(j, j2);
+                ((unified.vpn.sdk.RemoteTrafficListener) ((RemoteCallbackList) mStatusListeners).getBroadcastItem(i)).onTrafficUpdate(rx, tx);
             } catch (RemoteException e) {
                 ((unified.vpn.sdk.Logger) mLogger).error(e);
             }
@@ -135,11 +135,11 @@ public final class VpnCallbackRegistry {
             synchronized (NetworkMonitor.class) {
                 NetworkCapabilities networkCapabilities = networkMonitor.capabilities;
                 if (networkCapabilities != null) {
-                    if (networkCapabilities.hasTransport(4)) {
+                    if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         networkType = 2;
-                    } else if (networkMonitor.capabilities.hasTransport(1)) {
+                    } else if (networkMonitor.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                         networkType = 1;
-                    } else if (networkMonitor.capabilities.hasTransport(0)) {
+                    } else if (networkMonitor.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         networkType = 0;
                     }
                 }

@@ -18,7 +18,7 @@ public final class NotificationHelper extends ContextWrapper {
         super(base);
         // Channels exist only from API 26. Any failure while creating the channel is swallowed, so
         // notifications built for it may not appear.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 NotificationChannel channel = new NotificationChannel("com.example.vpnchannel", "cloudvpn1", NotificationManager.IMPORTANCE_DEFAULT);
                 channel.enableLights(false);

@@ -11,11 +11,11 @@ public final class SequenceCollectionsKt extends IteratorSequences {
      * Drains the sequence eagerly, so it must be finite. An empty sequence yields an empty list.
      */
     public static final List toList(Sequence sequence) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList elements = new ArrayList();
         Iterator it = sequence.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next());
+            elements.add(it.next());
         }
-        return AppUtils.singletonOrEmpty(arrayList);
+        return AppUtils.singletonOrEmpty(elements);
     }
 }

@@ -15,12 +15,12 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class Logger2Test {
+public class ChunkedLoggerTest {
 
     @Test
     public void longMessagesGoOutIn4000CharacterPieces() {
         ShadowLog.clear();
-        Logger2.warn("w".repeat(9000));
+        ChunkedLogger.warn("w".repeat(9000));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         assertEquals(3, logs.size());
         assertEquals(4000, logs.get(0).msg.length());
@@ -31,13 +31,13 @@ public class Logger2Test {
     public void debugIsGatedByTheLogLevelAndWarnCanNameItsCaller() {
         ShadowLog.clear();
         ShadowLog.setLoggable("", 4);
-        Logger2.debug("hidden");
+        ChunkedLogger.debug("hidden");
         assertTrue(ShadowLog.getLogs().isEmpty());
         ShadowLog.setLoggable("", 3);
-        Logger2.debug("shown");
+        ChunkedLogger.debug("shown");
         assertEquals("shown", ShadowLog.getLogs().get(0).msg);
 
-        Logger2.warnWithCaller("failed", null);
+        ChunkedLogger.warnWithCaller("failed", null);
         assertTrue(ShadowLog.getLogs().get(1).msg.matches("failed @\\d+"));
     }
 }

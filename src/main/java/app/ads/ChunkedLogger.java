@@ -4,12 +4,12 @@ import android.util.Log;
 
 import java.util.Iterator;
 
-public class Logger2 {
+public class ChunkedLogger {
 
     public static final ChunkSplitter chunkSplitter = new ChunkSplitter(new splitting.FixedLengthStrategy(4000));
 
     public static void debug(String message) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             if (message.length() > 4000) {
                 Iterator iterator = ((SplitStrategy) chunkSplitter.strategy).split(chunkSplitter, message);
                 int first = 1;
@@ -29,7 +29,7 @@ public class Logger2 {
     }
 
     public static void error(String message) {
-        if (isLoggable(6)) {
+        if (isLoggable(Log.ERROR)) {
             if (message != null && message.length() > 4000) {
                 Iterator iterator = ((SplitStrategy) chunkSplitter.strategy).split(chunkSplitter, message);
                 int first = 1;
@@ -49,7 +49,7 @@ public class Logger2 {
     }
 
     public static void info(String message) {
-        if (isLoggable(4)) {
+        if (isLoggable(Log.INFO)) {
             if (message != null && message.length() > 4000) {
                 Iterator iterator = ((SplitStrategy) chunkSplitter.strategy).split(chunkSplitter, message);
                 int first = 1;
@@ -71,7 +71,7 @@ public class Logger2 {
     }
 
     public static void warn(String message) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             if (message != null && message.length() > 4000) {
                 Iterator iterator = ((SplitStrategy) chunkSplitter.strategy).split(chunkSplitter, message);
                 int first = 1;
@@ -95,21 +95,21 @@ public class Logger2 {
 
 
     public static void debug(String message, Throwable throwable) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("", message, throwable);
         }
     }
 
 
     public static void error(String message, Throwable throwable) {
-        if (isLoggable(6)) {
+        if (isLoggable(Log.ERROR)) {
             Log.e("", message, throwable);
         }
     }
 
 
     public static void warn(String message, Throwable throwable) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w("", message, throwable);
         }
     }
@@ -126,7 +126,7 @@ public class Logger2 {
 
 
     public static void warnWithCaller(String message, Throwable throwable) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             String callerLocation = callerLocation(message);
             if (throwable != null) {
                 warn(callerLocation, throwable);
@@ -138,7 +138,7 @@ public class Logger2 {
 
 
     public static boolean isLoggable(int level) {
-        return level >= 5 || Log.isLoggable("", level);
+        return level >= Log.WARN || Log.isLoggable("", level);
     }
 
 
