@@ -23,17 +23,15 @@ public final class ErrorEventTask implements Runnable {
 
   @Override
   public final void run() {
-    Object manager = app.uploadManager;
-    EventFactory factory = ((UploadManager) manager).getEventFactory();
+    EventFactory factory = app.uploadManager.getEventFactory();
     // The timestamp is taken from the system clock directly, and the identity provider is only
     // cast and checked against null.
     long now = System.currentTimeMillis();
-    v1.DefaultClock clock = (v1.DefaultClock) ((UploadManager) manager).identityProvider();
+    v1.DefaultClock clock = (v1.DefaultClock) app.uploadManager.identityProvider();
     clock.getClass();
     Event event = factory.createEvent(name, "_err", params, "auto", now, false);
 
-    Object manager2 = app.uploadManager;
     Objects.requireNonNull(event, "null reference");
-    ((UploadManager) manager2).processEvent(event, name);
+    app.uploadManager.processEvent(event, name);
   }
 }

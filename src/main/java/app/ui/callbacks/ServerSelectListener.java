@@ -24,14 +24,13 @@ public final class ServerSelectListener implements ChooseServerActivity.OnServer
 
     @Override
     public final void onServerSelected(Country country) {
-        final Country selected = country;
         Objects.requireNonNull(activity);
         try {
             // The outer catch swallows every failure, so a bad selection simply leaves the screen
             // open.
-            System.out.println("mycountry__datais " + selected.getCountry() + " " + false);
+            System.out.println("mycountry__datais " + country.getCountry() + " " + false);
             HashMap<String, String> map = new HashMap<>();
-            map.put("selectedcountry", selected.getCountry());
+            map.put("selectedcountry", country.getCountry());
             CloudPrefs prefs = new CloudPrefs(activity);
             // A failed preference write is ignored and the result is still returned to the caller.
             try {
@@ -45,7 +44,7 @@ public final class ServerSelectListener implements ChooseServerActivity.OnServer
             Intent intent = new Intent();
             // The caller reads the country back under this extra key, so the key must match on
             // both sides.
-            intent.putExtra("My_Country_data", selected.getCountry());
+            intent.putExtra("My_Country_data", country.getCountry());
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } catch (Exception ignored) {

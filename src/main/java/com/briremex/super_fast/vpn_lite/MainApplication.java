@@ -34,7 +34,6 @@ import unified.vpn.sdk.TransportConfig;
 import unified.vpn.sdk.ApplyNotificationConfigJob;
 import unified.vpn.sdk.SetUpSdkJob;
 import unified.vpn.sdk.SdkExecutor;
-import unified.vpn.sdk.SdkEntry;
 import unified.vpn.sdk.TransportsInstalledContinuation;
 import unified.vpn.sdk.UnifiedSdk;
 import unified.vpn.sdk.NotificationConfigContinuation;
@@ -86,7 +85,6 @@ public class MainApplication extends Application {
                 ClassSpecs.of(OpenVpnCredentialsSource.class)
         ));
 
-        int sdkConstant = SdkEntry.VERSION;
         SdkExecutor protocolHandler = SdkDependencies.getInstance().sdkExecutor;
         Objects.requireNonNull(protocolHandler);
         BackgroundTask.run(new InstallTransportsJob(protocolHandler, protocols), protocolHandler.executor, null)
@@ -121,10 +119,10 @@ public class MainApplication extends Application {
         SdkNotificationConfig.Builder notificationConfig = new SdkNotificationConfig.Builder();
         notificationConfig.title = getResources().getString(R.string.app_name);
         notificationConfig.channelId = "com.briremex.super_fast.vpn_lite";
-        SdkNotificationConfig build = new SdkNotificationConfig(notificationConfig);
+        SdkNotificationConfig config = new SdkNotificationConfig(notificationConfig);
         SdkExecutor serviceHandler = SdkDependencies.getInstance().sdkExecutor;
         Objects.requireNonNull(serviceHandler);
-        BackgroundTask.run(new ApplyNotificationConfigJob(serviceHandler, build), serviceHandler.executor, null)
+        BackgroundTask.run(new ApplyNotificationConfigJob(serviceHandler, config), serviceHandler.executor, null)
                 .then(NotificationConfigContinuation.INSTANCE);
 
         SdkDependencies.getInstance()
