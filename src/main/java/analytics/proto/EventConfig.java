@@ -1,7 +1,5 @@
 package analytics.proto;
 
-import java.util.List;
-
 public final class EventConfig extends ProtoMessage {
     private static final Object[] FIELDS = {null, String.class, Boolean.class, Boolean.class, Integer.class};
 

@@ -1,7 +1,5 @@
 package analytics.proto;
 
-import java.util.List;
-
 public final class EventCriterion extends ProtoMessage {
     private static final Object[] FIELDS = {null, Integer.class, String.class, new Class[]{EventFilter.class}, Boolean.class};
 

@@ -1,7 +1,5 @@
 package analytics.proto;
 
-import java.util.List;
-
 public final class EventFilter extends ProtoMessage {
     private static final Object[] FIELDS = {null, Boolean.class, String.class, StringFilter.class, NumberFilter.class};
 

@@ -1,7 +1,5 @@
 package analytics.proto;
 
-import java.util.List;
-
 public final class PropertyCriterion extends ProtoMessage {
     private static final Object[] FIELDS = {null, Integer.class, String.class, EventFilter.class, Boolean.class, Boolean.class, Boolean.class};
 

@@ -1,7 +1,5 @@
 package analytics.proto;
 
-import java.util.List;
-
 public final class UserProperty extends ProtoMessage {
     private static final Object[] FIELDS = {null, Long.class, String.class, String.class, Long.class, Double.class};
 

@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 
 import analytics.proto.Audience;
-import analytics.proto.AudienceBuilder;
 import analytics.proto.ConfigProperty;
 import analytics.proto.EesProgram;
 import analytics.proto.EventConfig;
@@ -18,14 +17,12 @@ import analytics.proto.EventConfigBuilder;
 import analytics.proto.EventCriterion;
 import analytics.proto.EventCriterionBuilder;
 import analytics.proto.EventFilter;
-import analytics.proto.EventFilterBuilder;
 import analytics.proto.Experiment;
 import analytics.proto.ParseException;
 import analytics.proto.ProgramActivity;
 import analytics.proto.ProgramLoadException;
 import analytics.proto.ProgramRunner;
 import analytics.proto.PropertyCriterion;
-import analytics.proto.PropertyCriterionBuilder;
 import analytics.proto.RemoteConfig;
 import analytics.proto.RemoteConfigBuilder;
 
